@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sends form requests through a shared queue and acts as both success and error listener. It
+ * reports each outcome to the callback as a (code, message) pair.
+ */
+public class BeneficiaryTransactionHandler implements jw.b<String>, jw.a {
+
+    public static BeneficiaryTransactionHandler instance;
+    public static AppPrefs databaseHelper;
+
+    public iw requestQueue;
+    public BeneficiaryTransactionHandler(Context context) {
+        // Instantiate the RequestQueue.
+        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * The context from the first call builds both the instance and databaseHelper, and later calls
+     * ignore their argument.
+     */
+    public static BeneficiaryTransactionHandler getInstance(Context ctx) {
+        if (instance == null){
+            instance = new BeneficiaryTransactionHandler(ctx);
+            databaseHelper=new AppPrefs(ctx);
+        }
+        return instance;
+    }
+
+
+    public FragmentCallback listener;
+    public static final String TAG = "zi";
+    public String lastRequestKey="blank";
+
+
+
+
+    // To handle any error response from server
+    @Override
+    public void b(ow error) {
+        // The listener hears only about errors that carry a response body. 404, 500, 503 and 504
+        // get their own messages; any other status gets the generic one.
+        try {
+            fw errorResponse = error.b;
+            if (errorResponse != null && errorResponse.b != null) {
+                if (errorResponse.a == 404) {
+                    listener.onResult("ERROR", ApiConstants.notFoundMessage);
+                } else if (errorResponse.a == 500) {
+                    listener.onResult("ERROR", ApiConstants.serverErrorMessage);
+                } else if (errorResponse.a == 503) {
+                    listener.onResult("ERROR", ApiConstants.maintenanceMessage);
+                } else if (errorResponse.a == 504) {
+                    listener.onResult("ERROR", ApiConstants.gatewayTimeoutMessage);
+                } else {
+                    listener.onResult("ERROR", ApiConstants.internalErrorMessage);
+                }
+                if (ApiConstants.isDebug)
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onResult("ERROR", ApiConstants.internalErrorMessage);
+        }
+        ad1.a().d(new Exception(lastRequestKey+" "+error.toString()));
+
+    }
+
+    // To handle the successful response from server
+    @Override
+    public void a(String result) {
+        try {
+            // A reply that is not a JSON object, empty text included, throws here, and the catch
+            // reports a generic ERROR.
+            JSONObject jsonResponse = new JSONObject(result);
+            if (!result.equals("null") && !result.equals("") && !result.equals("[]")) {
+                String responseStatus = jsonResponse.getString("statuscode");
+                String msg = jsonResponse.getString("status");
+                if(responseStatus.equals("TXN")){
+                    // Reading with getString and re-parsing accepts the nested value either as an
+                    // object or as JSON-encoded text.
+                    JSONObject  jsondata = new JSONObject(jsonResponse.getString("data"));
+                    JSONObject  jsonremitter = new JSONObject(jsondata.getString("remitter"));
+                    JSONObject  jsonbeneficiary = new JSONObject(jsondata.getString("beneficiary"));
+                    String remitter_createid = jsonremitter.getString("id");
+                    // Stored before the beneficiary is read, so it is kept even if a later read
+                    // throws.
+                    databaseHelper.setRemitterId(remitter_createid);
+                    String beneficiary_status = jsonbeneficiary.getString("status");
+                    String beneficiary_createid = jsonbeneficiary.getString("id");
+                    // Status "1" reports "1" itself; every other status reports the beneficiary
+                    // id.
+                    if(beneficiary_status.equals("0")){
+                        listener.onResult("ADD", beneficiary_createid);
+                    }else if(beneficiary_status.equals("1")){
+                        listener.onResult("ADD", beneficiary_status);
+                    }else{
+                        listener.onResult("ADD", beneficiary_createid);
+                    }
+                }else{
+                    listener.onResult(responseStatus, msg);
+                }
+
+            }
+
+        } catch (Exception e) {
+            listener.onResult("ERROR", "Something wrong happening!!");
+            ad1.a().d(new Exception(lastRequestKey+" "+result));
+            if (ApiConstants.isDebug)
+                Log.e(TAG, e.toString());
+        }
+        if (ApiConstants.isDebug)
+            Log.e(TAG, "Response  :: " + result);
+    }
+
+    public void sendRequest(FragmentCallback app, String funcRequestKey, Map<String, String>  funcrequestParams) {
+        // Set delegate for call back
+        listener = app;
+        hw<String> stringRequest = new ParamStringRequest(funcRequestKey, funcrequestParams,
+                this, this);
+        if(ApiConstants.isDebug){
+            Log.e(TAG,funcRequestKey.toString()+funcrequestParams.toString());
+        }
+        lastRequestKey=funcRequestKey.toString()+funcrequestParams.toString();
+        // 5 * 60 * 1000 = 300000, which is five minutes when read as milliseconds.
+        stringRequest.V(new zv(5*60*1000, 1, 1.0f));
+        // Adding request to request queue
+        requestQueue.a(stringRequest);
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Holder that either contains a non-null value or is absent.
+ *
+ * @param <T> type of the held value
+ */
+public abstract class Optional<T> implements Serializable {
+    /**
+     * Returns true if this instance holds a value.
+     */
+    public abstract boolean isPresent();
+
+    /**
+     * Returns the held value.
+     */
+    public abstract T get();
+
+    /**
+     * Returns an instance holding the given value, which must not be null.
+     */
+    public static <T> Optional<T> of(T value) {
+        yh0.b(value);
+        return new bi0<>(value);
+    }
+
+    /**
+     * Returns the shared instance that holds no value.
+     */
+    public static <T> Optional<T> absent() {
+        // One shared instance serves every type argument. The cast is unchecked, and erasure means
+        // it never fails at run time.
+        return (Optional<T>) vh0.b;
+    }
+}

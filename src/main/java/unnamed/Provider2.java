@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies a value.
+ *
+ * @param <V> The type of object being provided.
+ */
+public interface Provider2<V> {
+    V get();
+}
