@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.util.NoSuchElementException;
 
 /**
  * Two-way cursor over indices 0 to size. position is the index next() will return. previous()
  * steps back first, so next followed by previous returns the same element.
  */
-public abstract class AbstractIndexedIterator<E> extends yj0<E> {
+public abstract class AbstractIndexedIterator<E> extends UnmodifiableListIterator<E> {
     private final int size;
     private int position;
 
     public abstract E elementAt(int index);
 
     public AbstractIndexedIterator(int size, int position) {
-        yh0.g(position, size);
+        Preconditions.checkPositionIndex(position, size);
         this.size = size;
         this.position = position;
     }

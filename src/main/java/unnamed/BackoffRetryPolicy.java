@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
 /**
  * Default retry policy for requests.
  */
-public class BackoffRetryPolicy implements RequestRetryPolicy {
+public class BackoffRetryPolicy implements RetryPolicy {
     public int attemptCount;
     public int timeoutMs;
 
@@ -22,12 +25,17 @@ public class BackoffRetryPolicy implements RequestRetryPolicy {
     }
 
     @Override
-    public int getTimeoutMs() {
+    public int getCurrentTimeout() {
         return this.timeoutMs;
     }
 
     @Override
-    public void retry(RequestError error) throws RequestError {
+    public int getCurrentRetryCount() {
+        return this.attemptCount;
+    }
+
+    @Override
+    public void retry(VolleyError error) throws VolleyError {
         attemptCount++;
         // Each retry adds timeoutMs * backoffFactor. With factor 1 the timeout doubles: 2500
         // becomes 5000 ms.

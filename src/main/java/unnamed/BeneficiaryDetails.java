@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Beneficiary record. Each field's annotation string does not always match the field name; for
  * example bankIfsc is paired with "BankIfscode". Keep those strings as they are when renaming
@@ -7,29 +10,29 @@ package unnamed;
  */
 public class BeneficiaryDetails {
 
-    @mp1
-    @op1("BeneficiaryCode")
+    @Expose
+    @SerializedName("BeneficiaryCode")
     private String beneficiaryCode;
-    @mp1
-    @op1("BankIfscode")
+    @Expose
+    @SerializedName("BankIfscode")
     private String bankIfsc;
-    @mp1
-    @op1("BankName")
+    @Expose
+    @SerializedName("BankName")
     private String bankName;
-    @mp1
-    @op1("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
-    @mp1
-    @op1("BankAccountNumber")
+    @Expose
+    @SerializedName("BankAccountNumber")
     private String bankAccountNumber;
-    @mp1
-    @op1("OrgAckNo")
+    @Expose
+    @SerializedName("OrgAckNo")
     private String orgAckNo;
-    @mp1
-    @op1("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @mp1
-    @op1("OrgTransRefNum")
+    @Expose
+    @SerializedName("OrgTransRefNum")
     private String orgTransRefNum;
 
     public String getBankAccountNumber() {

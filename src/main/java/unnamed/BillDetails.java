@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Bill fields as received. Amounts and the acceptPartPay and acceptPayment flags are held as
  * strings, so callers must parse them before arithmetic or comparison.
@@ -7,46 +10,46 @@ package unnamed;
 public class BillDetails extends BaseResponse {
 
 
-    @mp1
-    @op1("billperiod")
+    @Expose
+    @SerializedName("billperiod")
     public String billPeriod;
 
-    @mp1
-    @op1("billdate")
+    @Expose
+    @SerializedName("billdate")
     public String billDate;
 
-    @mp1
-    @op1("billnumber")
+    @Expose
+    @SerializedName("billnumber")
     public String billNumber;
 
-    @mp1
-    @op1("customername")
+    @Expose
+    @SerializedName("customername")
     public String customerName;
 
-    @mp1
-    @op1("maxBillAmount")
+    @Expose
+    @SerializedName("maxBillAmount")
     public String maxBillAmount;
 
-    @mp1
-    @op1("acceptPartPay")
+    @Expose
+    @SerializedName("acceptPartPay")
     public String acceptPartPay;
 
 
-    @mp1
-    @op1("acceptPayment")
+    @Expose
+    @SerializedName("acceptPayment")
     public String acceptPayment;
 
-    @mp1
-    @op1("statusMessage")
+    @Expose
+    @SerializedName("statusMessage")
     public String statusMessage;
 
 
-    @mp1
-    @op1("billAmount")
+    @Expose
+    @SerializedName("billAmount")
     public String billAmount;
 
-    @mp1
-    @op1("dueDate")
+    @Expose
+    @SerializedName("dueDate")
     public String dueDate;
 
 

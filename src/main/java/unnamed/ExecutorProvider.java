@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.Executor;
 
 /**
  * Supplies the executor obtained from {@link ExecutorModule#executor()}.
  */
-public final class ExecutorProvider implements InstanceProvider<Executor> {
+public final class ExecutorProvider implements Provider2<Executor> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -20,7 +22,7 @@ public final class ExecutorProvider implements InstanceProvider<Executor> {
      */
     public static Executor provideExecutor() {
         Executor executor = ExecutorModule.executor();
-        NullChecks.checkNotNull(
+        Preconditions.checkNotNull(
                 executor,
                 "Cannot return null from a non-@Nullable @Provides method");
         return executor;

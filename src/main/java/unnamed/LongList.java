@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface LongList extends fm0<Long> {
+import java.util.List;
+
+public interface LongList extends List<Long> {
     /**
      * Returns a primitive, so reads by index need not box each value into a Long.
      */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableMap;
+
 import java.io.Serializable;
 import java.util.Map;
 
@@ -9,9 +12,9 @@ public class MapBackedMultimap<K, V> extends li0<K, V> implements Serializable {
     /**
      * Marked transient, so default serialization does not write this map.
      */
-    private final transient ej0<K, ? extends zi0<V>> map;
+    private final transient ImmutableMap<K, ? extends ImmutableCollection<V>> map;
 
-    public MapBackedMultimap(ej0<K, ? extends zi0<V>> map, int size) {
+    public MapBackedMultimap(ImmutableMap<K, ? extends ImmutableCollection<V>> map, int size) {
         this.map = map;
     }
 

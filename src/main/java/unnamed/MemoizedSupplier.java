@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
+
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /**
@@ -12,7 +15,7 @@ public final class MemoizedSupplier<T> implements Supplier<T> {
     public T value;
 
     public MemoizedSupplier(Supplier<T> supplier) {
-        Preconditions2.checkNotNull(supplier);
+        Preconditions.checkNotNull(supplier);
         this.delegate = (Supplier) supplier;
     }
 

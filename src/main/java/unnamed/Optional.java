@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.io.Serializable;
 
 /**
@@ -22,8 +24,8 @@ public abstract class Optional<T> implements Serializable {
      * Returns an instance holding the given value, which must not be null.
      */
     public static <T> Optional<T> of(T value) {
-        yh0.b(value);
-        return new bi0<>(value);
+        Preconditions.checkNotNull(value);
+        return new PresentOptional<>(value);
     }
 
     /**
@@ -32,6 +34,6 @@ public abstract class Optional<T> implements Serializable {
     public static <T> Optional<T> absent() {
         // One shared instance serves every type argument. The cast is unchecked, and erasure means
         // it never fails at run time.
-        return (Optional<T>) vh0.b;
+        return (Optional<T>) AbsentOptional.INSTANCE;
     }
 }

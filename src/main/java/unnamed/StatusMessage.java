@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+
 @SuppressWarnings("ALL")
 public class StatusMessage extends BaseResponse {
 
-    @mp1
+    @Expose
     private String code;
-    @mp1
+    @Expose
     private String message;
-    @mp1
+    @Expose
     private String detail;
 
     public String getCode() {
