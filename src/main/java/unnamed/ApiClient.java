@@ -3,18 +3,23 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.Map;
 
 import org.json.JSONObject;
 
 @SuppressWarnings("ALL")
-public class ApiClient implements jw.b<String>, jw.a {
+public class ApiClient implements Response.Listener<String>, Response.ErrorListener {
 
     public static final String TAG = "gj";
     private static ApiClient instance;
-    private iw requestQueue;
+    private RequestQueue requestQueue;
     private String lastRequest = "blank";
-    private ApiResponseListener listener;
+    private FragmentCallback listener;
 
 
     public ApiClient(Context context) {
@@ -34,13 +39,13 @@ public class ApiClient implements jw.b<String>, jw.a {
         return instance;
     }
 
-    public void sendRequest(ApiResponseListener listener, String api, Map<String, String> param) {
+    public void sendRequest(FragmentCallback listener, String api, Map<String, String> param) {
 
         // Only the most recent listener is kept. A reply to any request goes to whichever listener
         // called sendRequest last.
         this.listener = listener;
 
-        hw<String> request = new ParamStringRequest(api, param, this, this);
+        Request<String> request = new ParamStringRequest(api, param, this, this);
 
         if (ApiConstants.isDebug)
             Log.e(TAG, api.toString() + param.toString());
@@ -49,28 +54,28 @@ public class ApiClient implements jw.b<String>, jw.a {
         /*
          * Set Timeout for the Request, after timeout define retries as well
          */
-        request.V(new zv(300000, 1, 1.0f));
+        request.setRetryPolicy(new BackoffRetryPolicy(300000, 1, 1.0f));
 
         // add request to queue
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     @Override
-    public void b(ow e) {
+    public void onErrorResponse(VolleyError e) {
         try {
             // Status-specific messages are sent only when the error carries a response. Without
             // one, only the report below is made.
-            if (e.b != null && e.b.b != null) {
-                if (e != null && e.b != null && e.b.a == 404) {
-                    listener.onApiResponse("ERROR", ApiConstants.notFoundMessage);
-                } else if (e != null && e.b != null && e.b.a == 500) {
-                    listener.onApiResponse("ERROR", ApiConstants.serverErrorMessage);
-                } else if (e != null && e.b != null && e.b.a == 503) {
-                    listener.onApiResponse("ERROR", ApiConstants.maintenanceMessage);
-                } else if (e != null && e.b != null && e.b.a == 504) {
-                    listener.onApiResponse("ERROR", ApiConstants.gatewayTimeoutMessage);
+            if (e.networkResponse != null && e.networkResponse.data != null) {
+                if (e != null && e.networkResponse != null && e.networkResponse.statusCode == 404) {
+                    listener.onResult("ERROR", ApiConstants.notFoundMessage);
+                } else if (e != null && e.networkResponse != null && e.networkResponse.statusCode == 500) {
+                    listener.onResult("ERROR", ApiConstants.serverErrorMessage);
+                } else if (e != null && e.networkResponse != null && e.networkResponse.statusCode == 503) {
+                    listener.onResult("ERROR", ApiConstants.maintenanceMessage);
+                } else if (e != null && e.networkResponse != null && e.networkResponse.statusCode == 504) {
+                    listener.onResult("ERROR", ApiConstants.gatewayTimeoutMessage);
                 } else {
-                    listener.onApiResponse("ERROR", ApiConstants.internalErrorMessage);
+                    listener.onResult("ERROR", ApiConstants.internalErrorMessage);
                 }
 
                 if (ApiConstants.isDebug)
@@ -78,34 +83,34 @@ public class ApiClient implements jw.b<String>, jw.a {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            listener.onApiResponse("ERROR", ApiConstants.internalErrorMessage);
+            listener.onResult("ERROR", ApiConstants.internalErrorMessage);
         }
         // Every error is reported, whether or not a message was sent to the listener.
-        ad1.a().d(new Exception(lastRequest + " " + e.toString()));
+        AppLogger.getInstance().logException(new Exception(lastRequest + " " + e.toString()));
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject resp = new JSONObject(response);
             if (response.length() > 0 && !response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 // A statuscode of TXN is passed on as type KYC with the status text. Any other
                 // code is passed on as the type itself.
                 if (resp.getString("statuscode").equals("TXN")) {
-                    listener.onApiResponse("KYC", resp.getString("status"));
+                    listener.onResult("KYC", resp.getString("status"));
                 } else {
-                    listener.onApiResponse(resp.getString("statuscode"), resp.getString("status"));
+                    listener.onResult(resp.getString("statuscode"), resp.getString("status"));
                 }
 
             } else {
-                listener.onApiResponse("ERROR", "Something wrong happening!!");
+                listener.onResult("ERROR", "Something wrong happening!!");
             }
 
         } catch (Exception e) {
             // Unparseable JSON or missing keys end up here and are reported together with the
             // request and the raw response.
-            listener.onApiResponse("ERROR", "Something wrong happening!!");
-            ad1.a().d(new Exception(lastRequest + " " + response));
+            listener.onResult("ERROR", "Something wrong happening!!");
+            AppLogger.getInstance().logException(new Exception(lastRequest + " " + response));
             if (ApiConstants.isDebug)
                 Log.e(TAG, e.toString());
         }

@@ -43,7 +43,7 @@ public class ApiConstants {
 
     public static SessionManager sessionHelper;
 
-    public static AppPreferences appPreferences;
+    public static AppPrefs appPreferences;
 
     // Error messages shown for HTTP failures
     public static String notFoundMessage = "The requested resource could not be found but may be available in the future.";
@@ -320,7 +320,7 @@ public class ApiConstants {
 
     public static RequestHelper helperFour = null;
     public static RequestHelper helperFive = null;
-    public static AppPreferences secondaryPreferences = null;
+    public static AppPrefs secondaryPreferences = null;
 
     // beneficiary validation message
     public static String validateBeneficiaryWarning = "This will deduct \u20B9 5 from your wallet and \u20B9 1 will be credited to beneficiary's account. Are you sure to validate this beneficiary account?";
@@ -440,6 +440,7 @@ public class ApiConstants {
     //Recharge
     public static AmountListener helperEight = null;
     public static AmountListener helperNine = null;
+    public static PackageDetails packageDetails;
 
     public static String inputNumberType = "INPUTNUMBER";
     public static String mobileType = "MOBILE";

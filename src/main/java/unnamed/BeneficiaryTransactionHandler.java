@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -11,12 +17,12 @@ import org.json.JSONObject;
  * Sends form requests through a shared queue and acts as both success and error listener. It
  * reports each outcome to the callback as a (code, message) pair.
  */
-public class BeneficiaryTransactionHandler implements jw.b<String>, jw.a {
+public class BeneficiaryTransactionHandler implements Response.Listener<String>, Response.ErrorListener {
 
     public static BeneficiaryTransactionHandler instance;
     public static AppPrefs databaseHelper;
 
-    public iw requestQueue;
+    public RequestQueue requestQueue;
     public BeneficiaryTransactionHandler(Context context) {
         // Instantiate the RequestQueue.
         requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
@@ -44,19 +50,19 @@ public class BeneficiaryTransactionHandler implements jw.b<String>, jw.a {
 
     // To handle any error response from server
     @Override
-    public void b(ow error) {
+    public void onErrorResponse(VolleyError error) {
         // The listener hears only about errors that carry a response body. 404, 500, 503 and 504
         // get their own messages; any other status gets the generic one.
         try {
-            fw errorResponse = error.b;
-            if (errorResponse != null && errorResponse.b != null) {
-                if (errorResponse.a == 404) {
+            NetworkResponse errorResponse = error.networkResponse;
+            if (errorResponse != null && errorResponse.data != null) {
+                if (errorResponse.statusCode == 404) {
                     listener.onResult("ERROR", ApiConstants.notFoundMessage);
-                } else if (errorResponse.a == 500) {
+                } else if (errorResponse.statusCode == 500) {
                     listener.onResult("ERROR", ApiConstants.serverErrorMessage);
-                } else if (errorResponse.a == 503) {
+                } else if (errorResponse.statusCode == 503) {
                     listener.onResult("ERROR", ApiConstants.maintenanceMessage);
-                } else if (errorResponse.a == 504) {
+                } else if (errorResponse.statusCode == 504) {
                     listener.onResult("ERROR", ApiConstants.gatewayTimeoutMessage);
                 } else {
                     listener.onResult("ERROR", ApiConstants.internalErrorMessage);
@@ -68,13 +74,13 @@ public class BeneficiaryTransactionHandler implements jw.b<String>, jw.a {
             e.printStackTrace();
             listener.onResult("ERROR", ApiConstants.internalErrorMessage);
         }
-        ad1.a().d(new Exception(lastRequestKey+" "+error.toString()));
+        AppLogger.getInstance().logException(new Exception(lastRequestKey+" "+error.toString()));
 
     }
 
     // To handle the successful response from server
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         try {
             // A reply that is not a JSON object, empty text included, throws here, and the catch
             // reports a generic ERROR.
@@ -111,7 +117,7 @@ public class BeneficiaryTransactionHandler implements jw.b<String>, jw.a {
 
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            ad1.a().d(new Exception(lastRequestKey+" "+result));
+            AppLogger.getInstance().logException(new Exception(lastRequestKey+" "+result));
             if (ApiConstants.isDebug)
                 Log.e(TAG, e.toString());
         }
@@ -122,16 +128,16 @@ public class BeneficiaryTransactionHandler implements jw.b<String>, jw.a {
     public void sendRequest(FragmentCallback app, String funcRequestKey, Map<String, String>  funcrequestParams) {
         // Set delegate for call back
         listener = app;
-        hw<String> stringRequest = new ParamStringRequest(funcRequestKey, funcrequestParams,
+        Request<String> stringRequest = new ParamStringRequest(funcRequestKey, funcrequestParams,
                 this, this);
         if(ApiConstants.isDebug){
             Log.e(TAG,funcRequestKey.toString()+funcrequestParams.toString());
         }
         lastRequestKey=funcRequestKey.toString()+funcrequestParams.toString();
         // 5 * 60 * 1000 = 300000, which is five minutes when read as milliseconds.
-        stringRequest.V(new zv(5*60*1000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new BackoffRetryPolicy(5*60*1000, 1, 1.0f));
         // Adding request to request queue
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 }

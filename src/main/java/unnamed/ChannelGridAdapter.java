@@ -58,8 +58,8 @@ public class ChannelGridAdapter extends yt1<String> {
                 holder.label.setText(items.get(position).getName());
             }
         } catch (Exception e) {
-            ad1.a().c(TAG);
-            ad1.a().d(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
         }
         return view;
     }

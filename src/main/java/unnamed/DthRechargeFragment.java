@@ -137,7 +137,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
         amountListener = this;
         // This is a static field, so it refers to the most recently created instance of this
         // fragment.
-        ApiConstants.planAmountListener = this;
+        ApiConstants.helperNine = this;
         prefs = new AppPrefs(getActivity());
         operatorHelper = new OperatorHelper(getActivity());
         progressDialog = new ProgressDialog(getActivity());
@@ -164,13 +164,13 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
 
-                    // This is the item's value, the operator code; the placeholder row yields an
-                    // empty string.
-                    selectedOperator = operatorList.get(position).getValue();
+                    // This is the item's name, the operator label; the placeholder row yields the
+                    // placeholder text.
+                    selectedOperator = operatorList.get(position).getName();
                     if (operatorList != null) {
-                        productCode = operatorHelper.getServiceProductCode(getActivity(), selectedOperator, serviceType);
+                        productCode = operatorHelper.getOperatorCodeForType(getActivity(), selectedOperator, serviceType);
                     } else {
-                        productCode = operatorHelper.getDefaultProductCode(getActivity(), selectedOperator);
+                        productCode = operatorHelper.getOperatorCode(getActivity(), selectedOperator);
                     }
                     // These are cleared first because loadDthPlan and loadCustomerInfo assign them
                     // only on a matching entry. Without the reset, values from the previously
@@ -282,8 +282,8 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -291,7 +291,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
      * dialog text otherwise.
      */
     @Override
-    public void onInfoResult(String status, String message) {
+    public void onResult(String status, String message) {
 
         try {
             hideProgress();
@@ -404,7 +404,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                         // check reports an error.
                         if (validateCustomerId() && validateAmount() && validateOperator()) {
                             final MessageDialog messageDialog = new MessageDialog(getActivity(), 0);
-                            // The title shows the operator code, not its label.
+                            // The title shows the operator label.
                             messageDialog.setTitle(selectedOperator);
                             messageDialog.setMessage(customerIdInput.getText().toString().trim() + " = " + amountInput.getText().toString().trim());
                             messageDialog.setNegativeButton(getActivity().getString(R.string.cancel));
@@ -497,7 +497,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
      */
     public final void sendRecharge(final String number, final String amount, final String productCode, final String extraParameter1, final String extraParameter2) {
         try {
-            if (NetworkUtil.connectivity.isConnected(getActivity())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 progressDialog.setMessage(ApiConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> postParams = new HashMap<String, String>();
@@ -510,7 +510,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                 postParams.put(ApiConstants.field1Key, extraParameter1);
                 postParams.put(ApiConstants.field2Key, extraParameter2);
                 postParams.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-                RechargeApi.getInstance(getActivity()).postRequest(rechargeListener, ApiConstants.rechargeUrl, postParams);
+                RechargeApi.getInstance(getActivity()).sendRequest(rechargeListener, ApiConstants.rechargeUrl, postParams);
             } else {
                 MessageDialog messageDialog = new MessageDialog(getActivity(), 3);
                 messageDialog.setTitle(getString(R.string.oops));
@@ -530,16 +530,16 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Requests customer details for the given number, and the reply arrives in onInfoResult.
+     * Requests customer details for the given number, and the reply arrives in onResult.
      * Without connectivity only a dialog is shown.
      */
     public final void fetchPlanInfo(String opcode, String mobile) {
         try {
-            if (NetworkUtil.connectivity.isConnected(getActivity())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 progressDialog.setMessage(ApiConstants.pleaseWaitMessage);
                 showProgress();
                 Map<String, String> postParams = new HashMap<>();
-                postParams.put(ApiConstants.apiTokenParamKey, prefs.getSessionToken());
+                postParams.put(ApiConstants.apiTokenParamKey, prefs.getApiToken());
                 postParams.put(ApiConstants.userNameKey, prefs.getUserName());
                 postParams.put(ApiConstants.opCodeParamKey, opcode);
                 postParams.put(ApiConstants.numberParamKey, mobile);
@@ -644,9 +644,9 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
             planList = new ArrayList<>();
 
             // At least two characters are required, so "[]" passes and simply yields no entries.
-            if (prefs.getPlanListJson().length() > 1) {
+            if (prefs.getPlanData().length() > 1) {
 
-                JSONArray jsonArray = new JSONArray(prefs.getPlanListJson());
+                JSONArray jsonArray = new JSONArray(prefs.getPlanData());
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -701,9 +701,9 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
 
             planList = new ArrayList<>();
 
-            if (prefs.getPlanListJson().length() > 1) {
+            if (prefs.getPlanData().length() > 1) {
 
-                JSONArray jsonArray = new JSONArray(prefs.getPlanListJson());
+                JSONArray jsonArray = new JSONArray(prefs.getPlanData());
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -50,23 +50,23 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void h0(Context context) {
-        super.h0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Keeps the keyboard hidden when the screen opens. focusView makes it visible only when a
         // field fails a check.
-        p().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.k0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         responseListener = this;
-        preferenceStore = new AppPrefs(p());
-        operatorResolver = new OperatorHelper(p());
+        preferenceStore = new AppPrefs(getActivity());
+        operatorResolver = new OperatorHelper(getActivity());
         // progrss dialogue
-        progressDialog = new ProgressDialog(p());
+        progressDialog = new ProgressDialog(getActivity());
         // Not cancelable, so the wait message stays up while a request is running. In this class
         // it is closed only when a response arrives.
         progressDialog.setCancelable(false);
@@ -74,8 +74,8 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        p().getWindow().setSoftInputMode(
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_gas, container, false);
@@ -100,13 +100,13 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
                     if (operatorList != null) {
                         // operatorLabel is sent as the operator parameter. It is looked up by
                         // operator name within this screen's service type.
-                        operatorLabel = operatorResolver.getOperatorIdByType(p(), selectedOperator, serviceType);
+                        operatorLabel = operatorResolver.getOperatorCodeForType(getActivity(), selectedOperator, serviceType);
                     } else {
-                        operatorLabel = operatorResolver.getOperatorId(p(), selectedOperator);
+                        operatorLabel = operatorResolver.getOperatorCode(getActivity(), selectedOperator);
                     }
                 } catch (Exception e) {
-                    ad1.a().c(TAG);
-                    ad1.a().d(e);
+                    AppLogger.getInstance().setTag(TAG);
+                    AppLogger.getInstance().logException(e);
                     e.printStackTrace();
                 }
             }
@@ -137,26 +137,26 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
                         // field shows an error and takes focus at a time.
                         if (validateAccountNumber() && validateAmount() && validateOperator()) {
                             // show message for user confirmation
-                            final o62 confirmationDialogue = new o62(p(), 0);
-                            confirmationDialogue.p(selectedOperator);
-                            confirmationDialogue.n(
+                            final MessageDialog confirmationDialogue = new MessageDialog(getActivity(), 0);
+                            confirmationDialogue.setTitle(selectedOperator);
+                            confirmationDialogue.setMessage(
                                     gasNumberInput.getText().toString().trim() + " = "
                                             + amountInput.getText().toString().trim()
                             );
-                            confirmationDialogue.k(p().getString(R.string.cancel));
-                            confirmationDialogue.m(p().getString(R.string.confirm));
-                            confirmationDialogue.q(true);
+                            confirmationDialogue.setNegativeButton(getActivity().getString(R.string.cancel));
+                            confirmationDialogue.setPositiveButton(getActivity().getString(R.string.confirm));
+                            confirmationDialogue.showCancelButton(true);
 
-                            confirmationDialogue.j(new o62.c() {
+                            confirmationDialogue.setNegativeListener(new MessageDialog.ActionListener() {
                                 @Override
-                                public void a(o62 dialog) {
+                                public void onAction(MessageDialog dialog) {
                                     dialog.dismiss();
                                 }
                             });
 
-                            confirmationDialogue.l(new o62.c() {
+                            confirmationDialogue.setPositiveListener(new MessageDialog.ActionListener() {
                                 @Override
-                                public void a(o62 dialog) {
+                                public void onAction(MessageDialog dialog) {
                                     // Both fields are read again at confirm time, so the values
                                     // sent are what the fields hold when the user confirms. The
                                     // two extra parameters are sent empty.
@@ -187,8 +187,8 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
                     break;
             }
         } catch (Exception e) {
-            ad1.a().c(TAG);
-            ad1.a().d(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -207,13 +207,13 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
 
                 int index = 1;
                 for (int i = 0; i < OperatorCache.operators.size(); i++) {
-                    if (OperatorCache.operators.get(i).getServiceType().equals(serviceType) && OperatorCache.operators.get(i).getEnabled().equals("true")) {
-                        operatorList.add(index, new SpinnerItem(OperatorCache.operators.get(i).getOperatorName(), OperatorCache.operators.get(i).getOperatorCode()));
+                    if (OperatorCache.operators.get(i).getType().equals(serviceType) && OperatorCache.operators.get(i).getEnabled().equals("true")) {
+                        operatorList.add(index, new SpinnerItem(OperatorCache.operators.get(i).getName(), OperatorCache.operators.get(i).getCode()));
                         index++;
                     }
                 }
 
-                SpinnerItemAdapter dataAdapter = new SpinnerItemAdapter(p(), R.id.txt, operatorList);
+                SpinnerItemAdapter dataAdapter = new SpinnerItemAdapter(getActivity(), R.id.txt, operatorList);
                 operatorSpinner.setAdapter(dataAdapter);
             } else {
 
@@ -222,8 +222,8 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
             }
 
         } catch (Exception e) {
-            ad1.a().c(TAG);
-            ad1.a().d(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -233,7 +233,7 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
         try {
             // amount
             if (amountInput.getText().toString().trim().length() < 1) {
-                amountLayout.setError(Q(R.string.err_msg_amount));
+                amountLayout.setError(getString(R.string.err_msg_amount));
                 focusView(amountInput);
                 return false;
             } else {
@@ -243,8 +243,8 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
 
             return true;
         } catch (Exception e) {
-            ad1.a().c(TAG);
-            ad1.a().d(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
 
@@ -256,7 +256,7 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
     private boolean validateAccountNumber() {
         try {
             if (gasNumberInput.getText().toString().trim().length() < 1) {
-                gasNumberLayout.setError(Q(R.string.err_msg_account_number));
+                gasNumberLayout.setError(getString(R.string.err_msg_account_number));
                 focusView(gasNumberInput);
                 return false;
             } else {
@@ -265,8 +265,8 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
 
             return true;
         } catch (Exception e) {
-            ad1.a().c(TAG);
-            ad1.a().d(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
 
@@ -277,9 +277,9 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
     private boolean validateOperator() {
         try {
             if (selectedOperator.equals("--Select Operator--")) {
-                o62 dialog = new o62(p(), 3);
-                dialog.p(p().getResources().getString(R.string.oops));
-                dialog.n(p().getResources().getString(R.string.select_op));
+                MessageDialog dialog = new MessageDialog(getActivity(), 3);
+                dialog.setTitle(getActivity().getResources().getString(R.string.oops));
+                dialog.setMessage(getActivity().getResources().getString(R.string.select_op));
                 dialog.show();
 
                 return false;
@@ -287,8 +287,8 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
                 return true;
             }
         } catch (Exception e) {
-            ad1.a().c(TAG);
-            ad1.a().d(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
 
@@ -299,7 +299,7 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
     private void focusView(View view) {
         // The keyboard is forced visible only if the view actually took focus.
         if (view.requestFocus()) {
-            p().getWindow().setSoftInputMode(
+            getActivity().getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
@@ -308,7 +308,7 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
     private void sendRecharge(String gasNumber, String amount, String operator, String field1, String field2) {
         try {
             // check for network
-            if (NetworkUtil.Companion.isConnected(p())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 // set progressbar message
                 progressDialog.setMessage(ApiConstants.pleaseWaitMessage);
                 showProgress();
@@ -322,60 +322,60 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
                 map.put(ApiConstants.field2Key, field2);
                 map.put(ApiConstants.formatKey, ApiConstants.jsonKey);
 
-                RechargeApi.getInstance(p()).sendRequest(responseListener, ApiConstants.rechargeUrl, map);
+                RechargeApi.getInstance(getActivity()).sendRequest(responseListener, ApiConstants.rechargeUrl, map);
             } else {
 
                 // show network error
-                o62 dialog = new o62(p(), 3);
-                dialog.p(Q(R.string.oops));
-                dialog.n(Q(R.string.network_conn));
+                MessageDialog dialog = new MessageDialog(getActivity(), 3);
+                dialog.setTitle(getString(R.string.oops));
+                dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
-            ad1.a().c(TAG);
-            ad1.a().d(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
 
     // listener response of api call
     @Override
-    public void onRechargeResponse(String type, String message, RechargeResponse response) {
+    public void onRechargeResult(String type, String message, RechargeResponse response) {
         try {
             // dismiss progressbar
             dismissProgress();
 
             // check error type
             if (type.equals("RECHARGE") && response != null) {
-                o62 dialog;
+                MessageDialog dialog;
                 // The balance is updated for SUCCESS, PENDING and FAILED, but not for any other
                 // status.
                 if (response.getStatus().equals("SUCCESS")) {
                     preferenceStore.setBalance(response.getBalance());
 
                     // show success dialogue
-                    dialog = new o62(p(), 2);
-                    dialog.p(ErrorMessageMapper.getMessage(p(), response.getStatusCode()));
-                    dialog.n(response.getDescription());
+                    dialog = new MessageDialog(getActivity(), 2);
+                    dialog.setTitle(ErrorMessageMapper.getMessage(getActivity(), response.getErrorCode()));
+                    dialog.setMessage(response.getMessage());
                 } else if (response.getStatus().equals("PENDING")) {
                     preferenceStore.setBalance(response.getBalance());
 
                     // show pending dialogue
-                    dialog = new o62(p(), 2);
-                    dialog.p(ErrorMessageMapper.getMessage(p(), response.getStatusCode()));
-                    dialog.n(response.getDescription());
+                    dialog = new MessageDialog(getActivity(), 2);
+                    dialog.setTitle(ErrorMessageMapper.getMessage(getActivity(), response.getErrorCode()));
+                    dialog.setMessage(response.getMessage());
                 } else if (response.getStatus().equals("FAILED")) {
                     preferenceStore.setBalance(response.getBalance());
 
                     // show failed transaction dialogue
-                    dialog = new o62(p(), 1);
-                    dialog.p(ErrorMessageMapper.getMessage(p(), response.getStatusCode()));
-                    dialog.n(response.getDescription());
+                    dialog = new MessageDialog(getActivity(), 1);
+                    dialog.setTitle(ErrorMessageMapper.getMessage(getActivity(), response.getErrorCode()));
+                    dialog.setMessage(response.getMessage());
                 } else {
                     // show failed transaction dialog
-                    dialog = new o62(p(), 1);
-                    dialog.p(ErrorMessageMapper.getMessage(p(), response.getStatusCode()));
-                    dialog.n(response.getDescription());
+                    dialog = new MessageDialog(getActivity(), 1);
+                    dialog.setTitle(ErrorMessageMapper.getMessage(getActivity(), response.getErrorCode()));
+                    dialog.setMessage(response.getMessage());
                 }
                 dialog.show();
 
@@ -384,24 +384,24 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
                 amountInput.setText("");
                 loadOperators();
             } else {
-                o62 dialog;
+                MessageDialog dialog;
                 // For ERROR the message is shown as given. Other types get a generic server text
                 // instead.
                 if (type.equals("ERROR")) {
                     // show failed status
-                    dialog = new o62(p(), 3);
-                    dialog.p(Q(R.string.oops));
-                    dialog.n(message);
+                    dialog = new MessageDialog(getActivity(), 3);
+                    dialog.setTitle(getString(R.string.oops));
+                    dialog.setMessage(message);
                 } else {
-                    dialog = new o62(p(), 3);
-                    dialog.p(Q(R.string.oops));
-                    dialog.n(Q(R.string.server));
+                    dialog = new MessageDialog(getActivity(), 3);
+                    dialog.setTitle(getString(R.string.oops));
+                    dialog.setMessage(getString(R.string.server));
                 }
                 dialog.show();
             }
         } catch (Exception e) {
-            ad1.a().c(TAG);
-            ad1.a().d(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -420,7 +420,7 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

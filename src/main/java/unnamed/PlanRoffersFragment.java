@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,13 +90,13 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
         
         sessionStore = new AppPrefs(getActivity());
         
-        // RequestSender reports back through this field, so replies arrive in onStatusReceived on
+        // RequestSender reports back through this field, so replies arrive in onResult on
         // this fragment.
         callback = this;
         
         progressDialog = new ProgressDialog(getActivity());
         // The dialog cannot be cancelled by the user; only dismissProgress(), called from
-        // onStatusReceived, closes it.
+        // onResult, closes it.
         progressDialog.setCancelable(false);
         
     }
@@ -272,8 +273,8 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
     
     
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
         
     }
     
@@ -329,7 +330,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
                         planItem.setId("" + serial);
                         planItem.setOperator(dataentry.getString("operator"));
                         planItem.setCode(dataentry.getString("code"));
-                        planItem.setCustInfo(dataentry.getString("custinfo"));
+                        planItem.setCustomerInfo(dataentry.getString("custinfo"));
                         planItem.setPlan(dataentry.getString("plan"));
                         
                         // Every entry goes into planList, even ones not shown, so the label lookup
@@ -404,7 +405,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
                         
                         planItem.setOperator(dataentry.getString("operator"));
                         planItem.setCode(dataentry.getString("code"));
-                        planItem.setCustInfo(dataentry.getString("custinfo"));
+                        planItem.setCustomerInfo(dataentry.getString("custinfo"));
                         planItem.setPlan(dataentry.getString("plan"));
                         
                         planList.add(planItem);
@@ -622,11 +623,11 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
             
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.setItemAnimator(new OfferItemAnimator());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(offerAdapter);
             
             
-            recyclerView.k(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.ClickListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     
@@ -675,7 +676,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
         
         try {
             
-            if (NetworkUtil.checker.isConnected(getActivity())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 
                 progressDialog.setMessage(ApiConstants.pleaseWaitMessage);
                 
@@ -732,7 +733,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
      * throws.
      */
     @Override
-    public void onStatusReceived(String status, final String message) {
+    public void onResult(String status, final String message) {
         
         try {
             

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.absrech.R;
@@ -72,15 +73,15 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Below API 23 this check is skipped and the method returns true.
-                if (PermissionUtil.checkPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getActivity(), getString(R.string.contact), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
             flag = true;
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
             flag = false;
         }
@@ -97,17 +98,17 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 params.put(ApiConstants.apiTokenKey, preferences.getApiToken());
                 params.put(ApiConstants.mnKey, number);
                 params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
-                // operatorListener is this fragment, so the reply is handled by onOperatorLookup.
-                OperatorLookupApi.getInstance(getActivity()).sendRequest(operatorListener, ApiConstants.getOperatorUrl, params);
+                // operatorListener is this fragment, so the reply is handled by onResult.
+                ApiClient.getInstance(getActivity()).sendRequest(operatorListener, ApiConstants.getOperatorUrl, params);
             } else {
                 MessageDialog dialog1 = new MessageDialog(getActivity(), 3);
-                dialog1.setTitleText(getString(R.string.oops));
-                dialog1.setContentText(getString(R.string.network_conn));
+                dialog1.setTitle(getString(R.string.oops));
+                dialog1.setMessage(getString(R.string.network_conn));
                 dialog1.show();
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -116,7 +117,7 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
      * Method to hide the progress dialog
      */
     private void hideProgress() {
-        // progressDialog is created in k0, so this and showProgress must not run before it.
+        // progressDialog is created in onCreate, so this and showProgress must not run before it.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -149,8 +150,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 operatorList.add(0, new SpinnerItem(defaultOperatorLabel, ""));
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -174,13 +175,13 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 RechargeApi.getInstance(getActivity()).sendRequest(rechargeListener, ApiConstants.rechargeUrl, params);
             } else {
                 MessageDialog dialog1 = new MessageDialog(getActivity(), 3);
-                dialog1.setTitleText(getString(R.string.oops));
-                dialog1.setContentText(getString(R.string.network_conn));
+                dialog1.setTitle(getString(R.string.oops));
+                dialog1.setMessage(getString(R.string.network_conn));
                 dialog1.show();
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -204,8 +205,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
             planList = new ArrayList<RofferRecord>();
             // Stored text shorter than 2 characters is not parsed. "[]" is parsed and yields zero
             // records.
-            if (preferences.getPlanOperators().length() > 1) {
-                JSONArray jsonArray = new JSONArray(preferences.getPlanOperators());
+            if (preferences.getRofferData().length() > 1) {
+                JSONArray jsonArray = new JSONArray(preferences.getRofferData());
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     RofferRecord record = new RofferRecord();
@@ -252,8 +253,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
         }
     }
 
@@ -281,8 +282,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 amountLayout.setErrorEnabled(false);
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
         return true;
@@ -305,8 +306,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 numberLayout.setErrorEnabled(false);
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
         return true;
@@ -322,14 +323,14 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
             // exception below makes this return false.
             if (operatorName.equals("--Select Operator--")) {
                 MessageDialog dialog1 = new MessageDialog(getActivity(), 3);
-                dialog1.setTitleText(getActivity().getResources().getString(R.string.oops));
-                dialog1.setContentText(getActivity().getResources().getString(R.string.select_op));
+                dialog1.setTitle(getActivity().getResources().getString(R.string.oops));
+                dialog1.setMessage(getActivity().getResources().getString(R.string.select_op));
                 dialog1.show();
                 return false;
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
             return false;
         }
@@ -341,7 +342,7 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
      * Callback method which provides the quick amount in field when entered.
      */
     @Override
-    public void onAmountFilled(String message, String type, String amount) {
+    public void onAmountReceived(String message, String type, String amount) {
         try {
             // A null or empty message leaves the amount untouched. The message, not the amount
             // argument, is what gets written.
@@ -352,8 +353,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
         }
     }
 
@@ -410,8 +411,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 }
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -425,11 +426,11 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
      * Initializes the listeners for callback methods
      */
     @Override
-    public void k0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Keeps the keyboard hidden when the screen opens. focusAndShowKeyboard later switches it
         // to always visible.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.k0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The API classes call back through these fields, and all three point at this fragment.
         operatorListener = this;
         rechargeListener = this;
@@ -467,37 +468,37 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 if (response.getStatus().equals("SUCCESS")) {
                     preferences.setBalance(response.getBalance());
                     dialog = new MessageDialog(getActivity(), 2);
-                    dialog.setTitleText(ErrorMessageMapper.getMessage(getActivity(), response.getCode()));
-                    dialog.setContentText(response.getRemark());
+                    dialog.setTitle(ErrorMessageMapper.getMessage(getActivity(), response.getErrorCode()));
+                    dialog.setMessage(response.getMessage());
 
                 } else if (response.getStatus().equals("PENDING")) {
                     preferences.setBalance(response.getBalance());
                     dialog = new MessageDialog(getActivity(), 2);
-                    dialog.setTitleText(getString(R.string.pending));
-                    dialog.setContentText(response.getRemark());
+                    dialog.setTitle(getString(R.string.pending));
+                    dialog.setMessage(response.getMessage());
                 } else if (response.getStatus().equals("FAILED")) {
                     preferences.setBalance(response.getBalance());
                     dialog = new MessageDialog(getActivity(), 1);
-                    dialog.setTitleText(ErrorMessageMapper.getMessage(getActivity(), response.getCode()));
-                    dialog.setContentText(response.getRemark());
+                    dialog.setTitle(ErrorMessageMapper.getMessage(getActivity(), response.getErrorCode()));
+                    dialog.setMessage(response.getMessage());
                 } else {
                     dialog = new MessageDialog(getActivity(), 1);
-                    dialog.setTitleText(ErrorMessageMapper.getMessage(getActivity(), response.getCode()));
-                    dialog.setContentText(response.getRemark());
+                    dialog.setTitle(ErrorMessageMapper.getMessage(getActivity(), response.getErrorCode()));
+                    dialog.setMessage(response.getMessage());
                 }
             } else if (type.equals("ERROR")) {
                 dialog = new MessageDialog(getActivity(), 3);
-                dialog.setTitleText(getString(R.string.oops));
-                dialog.setContentText(message);
+                dialog.setTitle(getString(R.string.oops));
+                dialog.setMessage(message);
             } else {
                 dialog = new MessageDialog(getActivity(), 3);
-                dialog.setTitleText(getString(R.string.oops));
-                dialog.setContentText(getString(R.string.server));
+                dialog.setTitle(getString(R.string.oops));
+                dialog.setMessage(getString(R.string.server));
             }
             dialog.show();
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -509,7 +510,7 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
      * @param operatorCode OPERATOR CODE
      */
     @Override
-    public void onOperatorLookup(String type, String operatorCode) {
+    public void onResult(String type, String operatorCode) {
         try {
             // The reply can arrive after the fragment has left its activity, in which case it is
             // ignored.
@@ -543,8 +544,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 }
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -579,8 +580,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                     planTitle = "";
                     updatePlanLinks(operatorCode);
                 } catch (Exception e) {
-                    AppLogger.getInstance().log(TAG);
-                    AppLogger.getInstance().recordException(e);
+                    AppLogger.getInstance().setTag(TAG);
+                    AppLogger.getInstance().logException(e);
                     e.printStackTrace();
                 }
             }
@@ -618,8 +619,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 }
             });
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
         marqueeText = (TextView) rootView.findViewById(R.id.marqueetext);
@@ -648,22 +649,22 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                         // and takes focus: number, then amount, then operator.
                         if (validateNumber() && validateAmount() && validateOperator()) {
                             MessageDialog dialog = new MessageDialog(getActivity(), 0);
-                            dialog.setTitleText(operatorName);
+                            dialog.setTitle(operatorName);
                             // Example confirmation text: "9876543210 = 100".
                             String cusNoAmount = numberInput.getText().toString().trim() + " = " + amountInput.getText().toString().trim();
-                            dialog.setContentText(cusNoAmount);
-                            dialog.setCancelText(getActivity().getString(R.string.cancel));
-                            dialog.setConfirmText(getActivity().getString(R.string.confirm));
+                            dialog.setMessage(cusNoAmount);
+                            dialog.setNegativeButton(getActivity().getString(R.string.cancel));
+                            dialog.setPositiveButton(getActivity().getString(R.string.confirm));
                             dialog.showCancelButton(true);
-                            dialog.setCancelClickListener(new MessageDialog.ButtonListener() {
+                            dialog.setNegativeListener(new MessageDialog.ActionListener() {
                                 @Override
-                                public void onClick(MessageDialog messageDialog) {
+                                public void onAction(MessageDialog messageDialog) {
                                     messageDialog.dismiss();
                                 }
                             });
-                            dialog.setConfirmClickListener(new MessageDialog.ButtonListener() {
+                            dialog.setPositiveListener(new MessageDialog.ActionListener() {
                                 @Override
-                                public void onClick(MessageDialog messageDialog) {
+                                public void onAction(MessageDialog messageDialog) {
                                     messageDialog.dismiss();
                                     // Number and amount are read again when Confirm is tapped, not
                                     // when the dialog was built. field1 and field2 are sent empty.
@@ -673,8 +674,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                             dialog.show();
                         }
                     } catch (Exception e) {
-                        AppLogger.getInstance().log(TAG);
-                        AppLogger.getInstance().recordException(e);
+                        AppLogger.getInstance().setTag(TAG);
+                        AppLogger.getInstance().logException(e);
                         e.printStackTrace();
                     }
 
@@ -703,8 +704,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppLogger.getInstance().log(TAG + "  mdi_clipboard_account");
-                        AppLogger.getInstance().recordException(e);
+                        AppLogger.getInstance().setTag(TAG + "  mdi_clipboard_account");
+                        AppLogger.getInstance().logException(e);
                     }
                     break;
                 case R.id.mdi_roffer:
@@ -724,21 +725,21 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppLogger.getInstance().log(TAG + "  mdi_clipboard_account");
-                        AppLogger.getInstance().recordException(e);
+                        AppLogger.getInstance().setTag(TAG + "  mdi_clipboard_account");
+                        AppLogger.getInstance().logException(e);
                     }
                     break;
             }
         } catch (Exception e) {
-            AppLogger.getInstance().log(TAG);
-            AppLogger.getInstance().recordException(e);
+            AppLogger.getInstance().setTag(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -782,8 +783,8 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                             populateOperatorSpinner();
                         }
                     } catch (Exception e) {
-                        AppLogger.getInstance().log(TAG);
-                        AppLogger.getInstance().recordException(e);
+                        AppLogger.getInstance().setTag(TAG);
+                        AppLogger.getInstance().logException(e);
                         e.printStackTrace();
                     }
                     break;

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AmountListener {
+    void onAmountReceived(String amount, String type, String extra);
+}

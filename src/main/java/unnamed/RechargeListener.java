@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RechargeListener {
+    void onRechargeResult(String type, String message, RechargeResponse response);
+}
