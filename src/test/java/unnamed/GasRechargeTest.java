@@ -17,7 +17,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,8 +26,7 @@ public class GasRechargeTest extends StubTest {
     private MainActivity activity;
 
     private Fragment start() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) != null);
+        activity = startApp();
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 

@@ -11,6 +11,7 @@ import com.absrech.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -30,6 +31,13 @@ public abstract class StubTest {
     @After
     public void stopStub() {
         stub.stop();
+    }
+
+    /** Launches the app and waits for the first recharge screen. */
+    public static MainActivity startApp() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) != null);
+        return activity;
     }
 
     /** Runs the main looper until the condition holds (replies arrive from Volley's threads). */
