@@ -78,6 +78,7 @@ public class BackendStub {
         handle("/ws/NewApiVio/DTHInfo.asp", this::dthInfo);
         handle("/ws/NewApiVio/MobileROffer.asp", this::offersOf);
         handle("/ws/NewApiVio/DTHROffer.asp", this::offersOf);
+        UpiOrders.register(this);
     }
 
     public static BackendStub start(int port) throws IOException {

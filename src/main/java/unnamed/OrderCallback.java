@@ -1,25 +1,33 @@
 package unnamed;
 
+import android.app.Activity;
 import android.util.Log;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.bhimapp.upisdk.model.OrderUpiRequest;
 import com.bhimapp.upisdk.model.OrderUpiResponse;
+import com.google.gson.Gson;
 
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the create-order reply. It checks status and hash, then starts payment directly or asks
  * the user to pick a payee address.
  */
-public class OrderCallback implements ApiCallback<OrderUpiResponse> {
+public class OrderCallback implements Callback<OrderUpiResponse> {
 
     public final OrderUpiRequest orderRequest;
     public final LogEvent logEvent;
-    public final ActivityContext activityContext;
-    public final FragmentHost supportFragmentManager;
+    public final Activity activityContext;
+    public final FragmentManager supportFragmentManager;
 
     public OrderCallback(OrderUpiRequest orderRequest, LogEvent logEvent,
-                  ActivityContext activityContext, FragmentHost supportFragmentManager) {
+                  Activity activityContext, FragmentManager supportFragmentManager) {
         this.orderRequest = orderRequest;
         this.logEvent = logEvent;
         this.activityContext = activityContext;
@@ -27,7 +35,7 @@ public class OrderCallback implements ApiCallback<OrderUpiResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<OrderUpiResponse> call, final ApiResponse<OrderUpiResponse> response) {
+    public void onResponse(Call<OrderUpiResponse> call, final Response<OrderUpiResponse> response) {
         // This is stored before any check, so a null or failed body still replaces the previous
         // static response.
         UpiPayments.setOrderResponse(response.body());
@@ -50,7 +58,7 @@ public class OrderCallback implements ApiCallback<OrderUpiResponse> {
                     if (pa.size() > 1) {
 
                         // The dialog receives the addresses as JSON text.
-                        String jsonUpi = new JsonConverter().toJson(pa);
+                        String jsonUpi = new Gson().toJson(pa);
 
                         UpiPayments.setUpiDialog(UpiSelectionDialog.newInstance(jsonUpi));
                         // The listener holds this callback, so a selection reuses this request,
@@ -77,7 +85,7 @@ public class OrderCallback implements ApiCallback<OrderUpiResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<OrderUpiResponse> call, Throwable t) {
+    public void onFailure(Call<OrderUpiResponse> call, Throwable t) {
         t.printStackTrace();
         logEvent.onError(t.getMessage());
     }

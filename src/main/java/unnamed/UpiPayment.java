@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.bhimapp.upisdk.model.OrderUpiResponse;
@@ -12,13 +13,13 @@ import com.bhimapp.upisdk.ui.UpiPaymentActivity;
  * UpiPaymentActivity. Instances come from UpiPaymentBuilder.build2().
  */
 public class UpiPayment {
-    public ActivityContext activity;
+    public Activity activity;
     public Upi upi;
     public OrderUpiResponse orderUpi;
 
 
 
-    public UpiPayment(ActivityContext activity, Upi upi,OrderUpiResponse orderUpi) {
+    public UpiPayment(Activity activity, Upi upi,OrderUpiResponse orderUpi) {
         this.activity = activity;
         this.upi = upi;
         this.orderUpi = orderUpi;
@@ -43,7 +44,7 @@ public class UpiPayment {
     }
 
     public static final class UpiPaymentBuilder  {
-        public  ActivityContext activity;
+        public  Activity activity;
         public  Upi upi;
         public  OrderUpiResponse orderUpi;
 
@@ -54,7 +55,7 @@ public class UpiPayment {
          * Starts with an empty Upi, so each required field stays null until its setter below is
          * called.
          */
-        public UpiPaymentBuilder(ActivityContext activity,OrderUpiResponse orderUpi) {
+        public UpiPaymentBuilder(Activity activity,OrderUpiResponse orderUpi) {
             this.activity = activity;
             this.upi = new Upi();
             this.orderUpi = orderUpi;

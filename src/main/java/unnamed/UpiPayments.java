@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.util.Log;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.bhimapp.upisdk.model.OrderUpiRequest;
 import com.bhimapp.upisdk.model.OrderUpiResponse;
@@ -16,6 +19,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.UUID;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The current request, order response and selection dialog live in static fields, so only one
@@ -46,7 +53,7 @@ public class UpiPayments {
         return upiDialog;
     }
 
-    public static void initiatePayment(ActivityContext activityContext, LogEvent logEvent, OrderUpiRequest requestBody, FragmentHost supportFragmentManager) {
+    public static void initiatePayment(Activity activityContext, LogEvent logEvent, OrderUpiRequest requestBody, FragmentManager supportFragmentManager) {
 
         // This is stored before validation, so even a rejected request replaces the previous one.
         orderRequest = requestBody;
@@ -66,12 +73,12 @@ public class UpiPayments {
         }
     }
 
-    public static void startPayment(ActivityContext activityContext, OrderUpiResponse orderResponse, OrderUpiRequest orderRequest, LogEvent logEvent, String selectedUpi) {
+    public static void startPayment(Activity activityContext, OrderUpiResponse orderResponse, OrderUpiRequest orderRequest, LogEvent logEvent, String selectedUpi) {
 
         launchUpiIntent(activityContext, orderResponse, orderRequest, logEvent, selectedUpi);
     }
 
-    public static void launchUpiIntent(ActivityContext activityContext, OrderUpiResponse orderResponse, OrderUpiRequest orderRequest, LogEvent logEvent, String selectedUpi) {
+    public static void launchUpiIntent(Activity activityContext, OrderUpiResponse orderResponse, OrderUpiRequest orderRequest, LogEvent logEvent, String selectedUpi) {
 
         orderResponse.setApiToken(orderRequest.getApiToken());
         // The ids take the first 10 characters of a UUID, which includes the hyphen at index 8.
@@ -79,7 +86,7 @@ public class UpiPayments {
         String transactionId = UUID.randomUUID().toString().substring(0, 10) + "UPI";
         String refId = UUID.randomUUID().toString().substring(0, 10);
 
-        UpiPayment.Builder upiPaymentBuilder = new UpiPayment.Builder(activityContext, orderResponse);
+        UpiPayment.UpiPaymentBuilder upiPaymentBuilder = new UpiPayment.UpiPaymentBuilder(activityContext, orderResponse);
         upiPaymentBuilder.vpa(selectedUpi);
         // An empty payee name falls back to a fixed default name.
         upiPaymentBuilder.name(orderResponse.getIntentParams().getPn().length() == 0
@@ -91,7 +98,7 @@ public class UpiPayments {
         // throws NumberFormatException.
         upiPaymentBuilder.amount(String.valueOf(Double.parseDouble(orderRequest.getAmt())));
         upiPaymentBuilder.mode(TRANSACTION_MODE.DEFAULT);
-        UpiPayment upiPayment = upiPaymentBuilder.build();
+        UpiPayment upiPayment = upiPaymentBuilder.build2();
 
         upiPayment.logEvent(logEvent);
         upiPayment.startPayment();
@@ -122,16 +129,16 @@ public class UpiPayments {
             // The generated hash is posted with the response to the callback address taken from
             // the order response.
             UpiApiClient.callbackService(orderResponse.getCallback()).postTransaction(response, generatedHash)
-                    .enqueue(new ApiCallback<TransactionRes>() {
+                    .enqueue(new Callback<TransactionRes>() {
                 @Override
-                public void onResponse(ApiCall<TransactionRes> call, ApiResponse<TransactionRes> response) {
+                public void onResponse(Call<TransactionRes> call, Response<TransactionRes> response) {
                     TransactionRes transactionRes = response.body();
                     Log.d("MyTag Success = ", transactionRes.toString());
                     logEvent.onTransactionResult(transactionRes);
                 }
 
                 @Override
-                public void onFailure(ApiCall<TransactionRes> call, Throwable t) {
+                public void onFailure(Call<TransactionRes> call, Throwable t) {
                     Log.d("MyTag Failure = ", "network exception = " + t.getMessage());
                     // A network failure is reported as a TransactionRes carrying the message and
                     // order id, so callers get one result path.
@@ -191,8 +198,8 @@ public class UpiPayments {
             // Signum 1 keeps the digest non-negative. toString(16) drops leading zero digits.
             BigInteger bigInt = new BigInteger(1, mdbytes);
             StringBuilder hashText = new StringBuilder(bigInt.toString(16));
-            // Zero pad up to 32 chars.
-            while (hashText.length() < 32) {
+            // Zero pad up to 128 chars, the hex length of a SHA-512 digest.
+            while (hashText.length() < 128) {
                 hashText.insert(0, "0");
             }
             return hashText.toString();

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class SdkConstants {
+    public static final String TAG = "UpiSdk";
+}
