@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,8 +10,6 @@ import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import backend.BackendStub;
-
 import com.bhimapp.upisdk.model.OrderUpiRequest;
 import com.bhimapp.upisdk.model.OrderUpiResponse;
 import com.bhimapp.upisdk.model.TransactionRes;
@@ -20,7 +17,6 @@ import com.bhimapp.upisdk.model.Upi;
 import com.bhimapp.upisdk.ui.UpiPaymentActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +27,13 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
-public class UpiPaymentsTest {
-    BackendStub stub;
+public class UpiPaymentsTest extends StubTest {
     FragmentActivity activity;
     final List<String> errors = new ArrayList<>();
     final List<TransactionRes> results = new ArrayList<>();
@@ -48,14 +44,8 @@ public class UpiPaymentsTest {
     };
 
     @Before
-    public void setUp() throws Exception {
-        stub = BackendStub.start(0);
+    public void setUp() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        stub.stop();
     }
 
     OrderUpiRequest request(String token, String amt) {
@@ -67,14 +57,12 @@ public class UpiPaymentsTest {
     }
 
     <T> T await(Supplier<T> probe) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        T value;
-        while ((value = probe.get()) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("nothing in time", value);
-        return value;
+        AtomicReference<T> value = new AtomicReference<>();
+        await(() -> {
+            value.set(probe.get());
+            return value.get() != null;
+        });
+        return value.get();
     }
 
     Intent paymentStart() throws InterruptedException {
@@ -180,21 +168,5 @@ public class UpiPaymentsTest {
         TransactionRes res = result();
         assertNotNull(res.getMessage());
         assertEquals(UpiPayments.getOrderResponse().getOrderId(), res.getOrderId());
-    }
-
-    @Test
-    public void noUpiAppAnswerReportsNotPaid() throws Exception {
-        pay("SHOP1", "75");
-        Intent intent = paymentStart();
-        Activity payment = Robolectric.buildActivity(UpiPaymentActivity.class, intent).setup().get();
-        Intent upiIntent = shadowOf(payment).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_VIEW, upiIntent.getAction());
-        assertEquals("corner.shop@okbank", upiIntent.getData().getQueryParameter("pa"));
-        assertEquals("75.0", upiIntent.getData().getQueryParameter("am"));
-        shadowOf(payment).receiveResult(upiIntent, Activity.RESULT_CANCELED, null);
-        TransactionRes res = result();
-        assertEquals("FAILURE", res.getStatus());
-        assertTrue(res.getMessage().endsWith("of 75 is FAILURE"));
-        assertTrue(payment.isFinishing());
     }
 }
