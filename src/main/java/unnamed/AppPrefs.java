@@ -26,10 +26,6 @@ public class AppPrefs {
         return get("api_token");
     }
 
-    public void setApiToken(String token) {
-        put("api_token", token);
-    }
-
     public String getUserName() {
         return get("user_name");
     }
