@@ -26,9 +26,7 @@ public class DthRechargeTest extends StubTest {
 
     @Before
     public void openDth() throws Exception {
-        activity = startApp();
-        activity.findViewById(R.id.show_dth).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = startApp(R.id.show_dth);
     }
 
     private void choose(int position, String customerId) {

@@ -36,9 +36,7 @@ public class PlanScreenTest extends StubTest {
 
     /** Opens the plan screen from a recharge screen's plan button, as a user would. */
     private RecyclerView openPlans(int screen, int numberField, String number, int planButton) throws Exception {
-        main = startApp();
-        main.findViewById(screen).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = startApp(screen);
         ((EditText) main.findViewById(numberField)).setText(number.substring(0, 4));
         ((Spinner) main.findViewById(R.id.operator)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();

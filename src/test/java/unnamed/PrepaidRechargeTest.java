@@ -29,9 +29,7 @@ public class PrepaidRechargeTest extends StubTest {
 
     @Before
     public void openPrepaid() throws Exception {
-        activity = startApp();
-        activity.findViewById(R.id.show_prepaid).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = startApp(R.id.show_prepaid);
     }
 
     private EditText field(int id) {

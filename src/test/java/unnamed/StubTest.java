@@ -40,6 +40,14 @@ public abstract class StubTest {
         return activity;
     }
 
+    /** Launches the app and opens the recharge screen of the given button. */
+    public static MainActivity startApp(int screenButton) throws InterruptedException {
+        MainActivity activity = startApp();
+        activity.findViewById(screenButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from Volley's threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
