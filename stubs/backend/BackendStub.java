@@ -38,7 +38,7 @@ public class BackendStub {
     /** operator code to its offers, each amount then description */
     public final Map<String, List<String[]>> offers = new HashMap<>();
     /** operators whose offers the R-offer link also opens */
-    public final List<String> rofferOperators = new ArrayList<>(List.of("AT"));
+    public final List<String> rofferOperators = new ArrayList<>(List.of("AT", "JO"));
     /** remitter mobile to remitter id */
     public final Map<String, String> remitters = new HashMap<>();
     public int beneficiaries;
@@ -56,18 +56,12 @@ public class BackendStub {
         prefixes.put("9876", "AT");
         prefixes.put("7000", "JO");
         prefixes.put("9400", "BS");
-        Map<String, String> subscriber = new LinkedHashMap<>();
-        subscriber.put("CustomerName", "Asha Rao");
-        subscriber.put("AccountBalance", "120.50");
-        subscriber.put("MonthlyRechargeAmount", "350");
-        subscriber.put("IdStatus", "Active");
-        subscriber.put("RegisterMobileNumber", "9876500001");
-        subscriber.put("PackageName", "Hindi Basic");
-        subscribers.put("TP|1234567890", subscriber);
+        subscribers.put("TP|1234567890", subscriber("Asha Rao", "120.50", "350", "9876500001", "Hindi Basic"));
+        subscribers.put("DT|5550001", subscriber("Ravi Kumar", "45.00", "299", "7000111222", "Super Family"));
         offers.put("AT", List.of(new String[]{"199", "28 days, 1.5 GB a day"}, new String[]{"479", "56 days, 1.5 GB a day"}));
         offers.put("JO", List.<String[]>of(new String[]{"239", "28 days, 1.5 GB a day"}));
         offers.put("TP", List.of(new String[]{"350", "Hindi Basic, 1 month"}, new String[]{"999", "Hindi Basic, 3 months"}));
-        offers.put("DT", List.<String[]>of(new String[]{"299", "Super Family, 1 month"}));
+        offers.put("DT", List.of(new String[]{"299", "Super Family, 1 month"}, new String[]{"849", "Super Family, 3 months"}));
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         handle("/ws/mobile/v5/operators", p -> operatorList());
@@ -79,6 +73,17 @@ public class BackendStub {
         handle("/ws/NewApiVio/MobileROffer.asp", this::offersOf);
         handle("/ws/NewApiVio/DTHROffer.asp", this::offersOf);
         UpiOrders.register(this);
+    }
+
+    static Map<String, String> subscriber(String name, String balance, String monthly, String mobile, String pack) {
+        Map<String, String> subscriber = new LinkedHashMap<>();
+        subscriber.put("CustomerName", name);
+        subscriber.put("AccountBalance", balance);
+        subscriber.put("MonthlyRechargeAmount", monthly);
+        subscriber.put("IdStatus", "Active");
+        subscriber.put("RegisterMobileNumber", mobile);
+        subscriber.put("PackageName", pack);
+        return subscriber;
     }
 
     public static BackendStub start(int port) throws IOException {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.absrech.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DthRechargeTest extends StubTest {
     private MainActivity activity;
-
-    @Before
-    public void openDth() throws Exception {
-        activity = startApp(R.id.show_dth);
-    }
 
     private void choose(int position, String customerId) {
         ((EditText) activity.findViewById(R.id.input_dthnumber)).setText(customerId);
@@ -40,7 +34,9 @@ public class DthRechargeTest extends StubTest {
     }
 
     @Test
-    public void operatorPlanRowDecidesTheButtons() {
+    public void operatorPlanRowDecidesTheButtons() throws Exception {
+        stub.subscribers.remove("DT|5550001");
+        activity = startApp(R.id.show_dth);
         choose(1, "");
         assertEquals(View.VISIBLE, visibility(R.id.mdi_customerinfo));
         assertEquals(View.VISIBLE, visibility(R.id.mdi_dthplan));
@@ -51,6 +47,7 @@ public class DthRechargeTest extends StubTest {
 
     @Test
     public void customerInfoShowsTheSubscriberOrTheRemark() throws Exception {
+        activity = startApp(R.id.show_dth);
         choose(1, "1234567890");
         activity.findViewById(R.id.mdi_customerinfo).performClick();
         await(() -> visibility(R.id.card_view) == View.VISIBLE
@@ -63,6 +60,7 @@ public class DthRechargeTest extends StubTest {
 
     @Test
     public void rechargeAndPlanButton() throws Exception {
+        activity = startApp(R.id.show_dth);
         choose(1, "1234567890");
         ((EditText) activity.findViewById(R.id.input_amountdth)).setText("350");
         activity.findViewById(R.id.recharge).performClick();

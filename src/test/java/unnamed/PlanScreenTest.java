@@ -35,10 +35,10 @@ public class PlanScreenTest extends StubTest {
     private Runnable beforeOpening = () -> { };
 
     /** Opens the plan screen from a recharge screen's plan button, as a user would. */
-    private RecyclerView openPlans(int screen, int numberField, String number, int planButton) throws Exception {
+    private RecyclerView openPlans(int screen, int numberField, int operator, String number, int planButton) throws Exception {
         main = startApp(screen);
         ((EditText) main.findViewById(numberField)).setText(number.substring(0, 4));
-        ((Spinner) main.findViewById(R.id.operator)).setSelection(1);
+        ((Spinner) main.findViewById(R.id.operator)).setSelection(operator);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) main.findViewById(numberField)).setText(number);
         await(() -> main.findViewById(planButton).getVisibility() == View.VISIBLE);
@@ -59,20 +59,20 @@ public class PlanScreenTest extends StubTest {
 
     @Test
     public void mobileOffersOfTheOperatorFillThePrepaidAmount() throws Exception {
-        RecyclerView list = openPlans(R.id.show_prepaid, R.id.input_prepaidnumber, "9876543210", R.id.mdi_roffer);
+        RecyclerView list = openPlans(R.id.show_prepaid, R.id.input_prepaidnumber, 2, "7000111222", R.id.mdi_browseplan);
         Spinner operators = plan.findViewById(R.id.select_op);
         assertEquals(1, operators.getCount());
-        assertEquals("Airtel", ((OperatorItem) operators.getItemAtPosition(0)).getLabel());
+        assertEquals("Jio", ((OperatorItem) operators.getItemAtPosition(0)).getLabel());
         View first = row(list, 0);
         assertEquals("28 days, 1.5 GB a day", ((TextView) first.findViewById(R.id.offer_description)).getText().toString());
         first.findViewById(R.id.offer_amount).performClick();
-        assertEquals("199", ((EditText) main.findViewById(R.id.input_amount)).getText().toString());
+        assertEquals("239", ((EditText) main.findViewById(R.id.input_amount)).getText().toString());
         assertTrue(plan.isFinishing());
     }
 
     @Test
     public void dthOffersFillTheDthAmountAndRowsTakeTapsAndLongPresses() throws Exception {
-        RecyclerView list = openPlans(R.id.show_dth, R.id.input_dthnumber, "1234567890", R.id.mdi_dthplan);
+        RecyclerView list = openPlans(R.id.show_dth, R.id.input_dthnumber, 2, "5550001", R.id.mdi_dthplan);
         View second = row(list, 1);
         List<String> touches = new ArrayList<>();
         list.addOnItemTouchListener(new RecyclerTouchListener(plan, list, new RecyclerTouchListener.ClickListener() {
@@ -95,13 +95,13 @@ public class PlanScreenTest extends StubTest {
         assertEquals(List.of("tap 1", "long 1"), touches);
 
         second.findViewById(R.id.offer_amount).performClick();
-        assertEquals("999", ((EditText) main.findViewById(R.id.input_amountdth)).getText().toString());
+        assertEquals("849", ((EditText) main.findViewById(R.id.input_amountdth)).getText().toString());
     }
 
     @Test
     public void operatorWithoutOffersShowsTheFailure() throws Exception {
         beforeOpening = () -> stub.offers.remove("TP");
-        openPlans(R.id.show_dth, R.id.input_dthnumber, "1234567890", R.id.mdi_dthplan);
+        openPlans(R.id.show_dth, R.id.input_dthnumber, 1, "1234567890", R.id.mdi_dthplan);
         assertEquals(plan.getString(R.string.oops), awaitDialog(null));
         assertEquals("No offers for TP", text(ShadowDialog.getLatestDialog(), R.id.dialog_message));
     }

@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import com.absrech.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PrepaidRechargeTest extends StubTest {
     private MainActivity activity;
-
-    @Before
-    public void openPrepaid() throws Exception {
-        activity = startApp(R.id.show_prepaid);
-    }
 
     private EditText field(int id) {
         return activity.findViewById(id);
@@ -46,6 +40,7 @@ public class PrepaidRechargeTest extends StubTest {
 
     @Test
     public void typedPrefixSelectsTheOperatorAndRechargeSucceeds() throws Exception {
+        activity = startApp(R.id.show_prepaid);
         field(R.id.input_prepaidnumber).setText("9876");
         await(() -> selectedOperator().equals("Airtel"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mdi_browseplan).getVisibility());
@@ -62,6 +57,8 @@ public class PrepaidRechargeTest extends StubTest {
 
     @Test
     public void pickedContactIsCleanedAndLookedUp() throws Exception {
+        stub.rofferOperators.remove("JO");
+        activity = startApp(R.id.show_prepaid);
         Uri contact = Uri.parse("content://com.android.contacts/data/1");
         shadowOf(activity.getContentResolver()).setCursor(contact, new BaseCursor() {
             @Override
@@ -93,6 +90,7 @@ public class PrepaidRechargeTest extends StubTest {
 
     @Test
     public void invalidFieldsShowTheirErrorsAndSendNothing() throws Exception {
+        activity = startApp(R.id.show_prepaid);
         activity.findViewById(R.id.recharge).performClick();
         assertEquals(activity.getString(R.string.err_msg_numberp), error(R.id.input_layout_prepaidnumber));
         field(R.id.input_prepaidnumber).setText("98765");
@@ -110,6 +108,7 @@ public class PrepaidRechargeTest extends StubTest {
 
     @Test
     public void planLinksOpenThePlanScreenWithNumberAndOperator() throws Exception {
+        activity = startApp(R.id.show_prepaid);
         field(R.id.input_prepaidnumber).setText("9876");
         await(() -> selectedOperator().equals("Airtel"));
         field(R.id.input_prepaidnumber).setText("9876543210");
