@@ -41,16 +41,19 @@ public class ApiClient implements Response.Listener<String>, Response.ErrorListe
 
     public void sendRequest(FragmentCallback listener, String api, Map<String, String> param) {
 
-        // Only the most recent listener is kept. A reply to any request goes to whichever listener
-        // called sendRequest last.
+        // Each request's callbacks put back its own listener and request text before the reply is
+        // handled, so a reply goes to the listener that sent that request.
         this.listener = listener;
 
-        Request<String> request = new ParamStringRequest(api, param, this, this);
+        Request<String> request = new ParamStringRequest(api, param,
+                response -> { this.listener = listener; lastRequest = api; onResponse(response); },
+                error -> { this.listener = listener; lastRequest = api; onErrorResponse(error); });
 
         if (ApiConstants.isDebug)
             Log.e(TAG, api.toString() + param.toString());
-        // The request text is kept so both callbacks can attach it to their error reports.
-        lastRequest = api.toString() + param.toString();
+        // The address, without the parameters, is kept so both callbacks can attach it to their
+        // error reports.
+        lastRequest = api.toString();
         /*
          * Set Timeout for the Request, after timeout define retries as well
          */
@@ -64,7 +67,7 @@ public class ApiClient implements Response.Listener<String>, Response.ErrorListe
     public void onErrorResponse(VolleyError e) {
         try {
             // Status-specific messages are sent only when the error carries a response. Without
-            // one, only the report below is made.
+            // one, the generic message is sent.
             if (e.networkResponse != null && e.networkResponse.data != null) {
                 if (e != null && e.networkResponse != null && e.networkResponse.statusCode == 404) {
                     listener.onResult("ERROR", ApiConstants.notFoundMessage);
@@ -80,6 +83,8 @@ public class ApiClient implements Response.Listener<String>, Response.ErrorListe
 
                 if (ApiConstants.isDebug)
                     Log.e(TAG, "onErrorResponse  :: " + e.getMessage());
+            } else {
+                listener.onResult("ERROR", ApiConstants.internalErrorMessage);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

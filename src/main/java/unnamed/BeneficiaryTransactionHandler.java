@@ -51,8 +51,8 @@ public class BeneficiaryTransactionHandler implements Response.Listener<String>,
     // To handle any error response from server
     @Override
     public void onErrorResponse(VolleyError error) {
-        // The listener hears only about errors that carry a response body. 404, 500, 503 and 504
-        // get their own messages; any other status gets the generic one.
+        // 404, 500, 503 and 504 replies with a body get their own messages; any other status, and
+        // an error without a response body, gets the generic one.
         try {
             NetworkResponse errorResponse = error.networkResponse;
             if (errorResponse != null && errorResponse.data != null) {
@@ -69,6 +69,8 @@ public class BeneficiaryTransactionHandler implements Response.Listener<String>,
                 }
                 if (ApiConstants.isDebug)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                listener.onResult("ERROR", ApiConstants.internalErrorMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,14 +128,15 @@ public class BeneficiaryTransactionHandler implements Response.Listener<String>,
     }
 
     public void sendRequest(FragmentCallback app, String funcRequestKey, Map<String, String>  funcrequestParams) {
-        // Set delegate for call back
+        // Set delegate for call back; each request's callbacks put back its own delegate and key
         listener = app;
         Request<String> stringRequest = new ParamStringRequest(funcRequestKey, funcrequestParams,
-                this, this);
+                result -> { listener = app; lastRequestKey = funcRequestKey; onResponse(result); },
+                error -> { listener = app; lastRequestKey = funcRequestKey; onErrorResponse(error); });
         if(ApiConstants.isDebug){
             Log.e(TAG,funcRequestKey.toString()+funcrequestParams.toString());
         }
-        lastRequestKey=funcRequestKey.toString()+funcrequestParams.toString();
+        lastRequestKey=funcRequestKey.toString();
         // 5 * 60 * 1000 = 300000, which is five minutes when read as milliseconds.
         stringRequest.setRetryPolicy(new BackoffRetryPolicy(5*60*1000, 1, 1.0f));
         // Adding request to request queue

@@ -136,7 +136,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
         infoListener = this;
         amountListener = this;
         // This is a static field, so it refers to the most recently created instance of this
-        // fragment.
+        // fragment, until that one is destroyed.
         ApiConstants.helperNine = this;
         prefs = new AppPrefs(getActivity());
         operatorHelper = new OperatorHelper(getActivity());
@@ -284,6 +284,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ApiConstants.helperNine == this) ApiConstants.helperNine = null;
     }
 
     /**
@@ -611,11 +612,11 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
 
     /**
      * Compares against the literal placeholder label. If nothing was ever selected,
-     * selectedOperator is null, the call throws and the catch returns false.
+     * selectedOperator is null and counts as the placeholder.
      */
     public final boolean validateOperator() {
         try {
-            if (selectedOperator.equals("--Select Operator--")) {
+            if (selectedOperator == null || selectedOperator.equals("--Select Operator--")) {
                 MessageDialog messageDialog = new MessageDialog(getActivity(), 3);
                 messageDialog.setTitle(getActivity().getResources().getString(R.string.oops));
                 messageDialog.setMessage(getActivity().getResources().getString(R.string.select_op));

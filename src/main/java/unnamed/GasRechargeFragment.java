@@ -276,7 +276,7 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
     // validating operator
     private boolean validateOperator() {
         try {
-            if (selectedOperator.equals("--Select Operator--")) {
+            if (selectedOperator == null || selectedOperator.equals("--Select Operator--")) {
                 MessageDialog dialog = new MessageDialog(getActivity(), 3);
                 dialog.setTitle(getActivity().getResources().getString(R.string.oops));
                 dialog.setMessage(getActivity().getResources().getString(R.string.select_op));

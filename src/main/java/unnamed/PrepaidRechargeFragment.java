@@ -319,9 +319,9 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
     private boolean validateOperator() {
         try {
             // This literal must match defaultOperatorLabel, which is the name of the placeholder
-            // at index 0. If operatorName is still null because no selection has fired, the
-            // exception below makes this return false.
-            if (operatorName.equals("--Select Operator--")) {
+            // at index 0. If operatorName is still null because no selection has fired, it counts
+            // as the placeholder.
+            if (operatorName == null || operatorName.equals("--Select Operator--")) {
                 MessageDialog dialog1 = new MessageDialog(getActivity(), 3);
                 dialog1.setTitle(getActivity().getResources().getString(R.string.oops));
                 dialog1.setMessage(getActivity().getResources().getString(R.string.select_op));
@@ -435,7 +435,7 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
         operatorListener = this;
         rechargeListener = this;
         mainListener = this;
-        // A static field now holds this fragment.
+        // A static field now holds this fragment, until onDestroy.
         ApiConstants.helperEight = this;
         preferences = new AppPrefs(getActivity());
         operatorHelper = new OperatorHelper(getActivity());
@@ -602,7 +602,7 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                         // Only a release inside the right drawable's width counts as a tap on the
                         // contacts icon. Returning true consumes it, even when permission is
                         // missing, so the field does not also handle that touch.
-                        if (event.getRawX() >= (numberInput.getRight() - numberInput.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                        if (event.getX() >= (numberInput.getWidth() - numberInput.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                             if (checkContactsPermission()) {
                                 Intent pickNumber = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                                 startActivityForResult(pickNumber, 1);
@@ -740,6 +740,7 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ApiConstants.helperEight == this) ApiConstants.helperEight = null;
     }
 
     /**

@@ -13,6 +13,7 @@ import com.bhimapp.upisdk.model.TransactionResponse;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
@@ -94,9 +95,10 @@ public class UpiPayments {
         upiPaymentBuilder.txnId(transactionId);
         upiPaymentBuilder.txnRefId(refId);
         upiPaymentBuilder.description(orderResponse.getIntentParams().getTn());
-        // The amount round-trips through double, so "100" becomes "100.0". A non-numeric amount
-        // throws NumberFormatException.
-        upiPaymentBuilder.amount(String.valueOf(Double.parseDouble(orderRequest.getAmt())));
+        // The amount keeps its digits and gets at least one decimal place, so "100" becomes
+        // "100.0". A non-numeric amount throws NumberFormatException.
+        BigDecimal amount = new BigDecimal(orderRequest.getAmt());
+        upiPaymentBuilder.amount(amount.setScale(Math.max(amount.scale(), 1)).toPlainString());
         upiPaymentBuilder.mode(TRANSACTION_MODE.DEFAULT);
         UpiPayment upiPayment = upiPaymentBuilder.build2();
 
@@ -159,12 +161,13 @@ public class UpiPayments {
     }
 
     /**
-     * Returns false only for an empty API token or amount. An empty format becomes "json".
+     * Returns false only for an empty API token or amount. An empty type becomes "main", an empty
+     * format "json".
      */
     public static boolean validateRequest(OrderUpiRequest requestBody) {
         if (requestBody.getApiToken().equals("")) return false;
         if (requestBody.getAmt().equals("")) return false;
-        if (requestBody.getType().equals("")) requestBody.setFormat("main");
+        if (requestBody.getType().equals("")) requestBody.setType("main");
         if (requestBody.getFormat().equals("")) requestBody.setFormat("json");
         return true;
     }

@@ -2,21 +2,25 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest extends StubTest {
@@ -66,10 +70,38 @@ public class ApiClientTest extends StubTest {
             assertArrayEquals(new String[]{"ERROR", messages[i]},
                     send(ApiConstants.apiBaseUrl + "/status?" + codes[i], new HashMap<>()));
         }
+        stub.server.createContext("/ws/mobile/v5/hangup", exchange -> exchange.close());
+        assertArrayEquals(new String[]{"ERROR", ApiConstants.internalErrorMessage},
+                send(ApiConstants.apiBaseUrl + "/hangup", beneficiary()));
+        result = null;
+        BeneficiaryTransactionHandler.getInstance(context).sendRequest(listener, ApiConstants.apiBaseUrl + "/hangup", beneficiary());
+        await(() -> result != null);
+        assertArrayEquals(new String[]{"ERROR", ApiConstants.internalErrorMessage}, result);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("001122334455"));
+        }
+    }
+
+    @Test
+    public void eachReplyReachesTheListenerThatAsked() throws Exception {
+        String[] numbers = {"7000123456", "9876543210"};
+        String[][] replies = new String[4][];
+        for (int i = 0; i < replies.length; i++) {
+            int slot = i;
+            FragmentCallback callback = (type, message) -> replies[slot] = new String[]{type, message};
+            Map<String, String> lookup = Map.of(ApiConstants.mnKey, numbers[i % 2]);
+            if (i < 2) ApiClient.getInstance(context).sendRequest(callback, ApiConstants.getOperatorUrl, lookup);
+            else BeneficiaryTransactionHandler.getInstance(context).sendRequest(callback, ApiConstants.getOperatorUrl, lookup);
+        }
+        await(() -> Arrays.stream(replies).allMatch(Objects::nonNull));
+        for (int i = 0; i < replies.length; i++) {
+            assertArrayEquals(new String[]{"OPCODE", i % 2 == 0 ? "JO" : "AT"}, replies[i]);
+        }
     }
 
     @Test
     public void beneficiaryRegistrationGivesAddAndStoresTheRemitter() throws Exception {
+        BeneficiaryTransactionHandler.instance = null; // its prefs come from this test's application
         result = null;
         BeneficiaryTransactionHandler.getInstance(context).sendRequest(listener, ApiConstants.ipayBeneficiaryRegisterUrl, beneficiary());
         await(() -> result != null);

@@ -62,7 +62,11 @@ public class DthRechargeTest extends StubTest {
     public void rechargeAndPlanButton() throws Exception {
         activity = startApp(R.id.show_dth);
         choose(1, "1234567890");
+        choose(0, "1234567890");
         ((EditText) activity.findViewById(R.id.input_amountdth)).setText("350");
+        activity.findViewById(R.id.recharge).performClick();
+        assertEquals(activity.getString(R.string.select_op), text(ShadowDialog.getLatestDialog(), R.id.dialog_message));
+        choose(1, "1234567890");
         activity.findViewById(R.id.recharge).performClick();
         Dialog confirmation = ShadowDialog.getLatestDialog();
         assertEquals("Tata Play", text(confirmation, R.id.dialog_title));

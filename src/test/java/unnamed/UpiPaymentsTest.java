@@ -128,6 +128,10 @@ public class UpiPaymentsTest extends StubTest {
         pay("SHOP1", "");
         assertEquals(2, errors.size());
         errors.clear();
+        OrderUpiRequest typeless = new OrderUpiRequest(stub.url() + "/", "SHOP1", "10", "", "xml");
+        assertTrue(UpiPayments.validateRequest(typeless));
+        assertEquals("main", typeless.getType());
+        assertEquals("xml", typeless.getFormat());
         pay("NOBODY", "10");
         assertEquals("Unknown api token NOBODY", error());
         pay("SHOP1", "-5");

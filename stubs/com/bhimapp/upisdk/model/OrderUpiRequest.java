@@ -8,7 +8,7 @@ public class OrderUpiRequest {
     private final String domainName;
     private final String apiToken;
     private final String amt;
-    private final String type;
+    private String type;
     private String format;
 
     public OrderUpiRequest(String domainName, String apiToken, String amt, String type, String format) {
@@ -33,6 +33,10 @@ public class OrderUpiRequest {
 
     public String getType() {
         return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getFormat() {
