@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface AccountService {
-    i71<String> fetchSessionId();
+    PendingResult<String> fetchSessionId();
 
-    i71<ll1> fetchProfile(boolean status);
+    PendingResult<AccountProfile> fetchProfile(boolean status);
 }

@@ -5,17 +5,17 @@ import java.io.IOException;
 /**
  * Stateless, so share INSTANCE. value must be a Boolean, or the cast throws ClassCastException.
  */
-public final class BooleanSerializer implements aj1
+public final class BooleanSerializer implements ValueEncoder
 {
-    public static aj1 getInstance()
+    public static ValueEncoder getInstance()
     {
         return INSTANCE;
     }
 
     @Override
-    public void a(final Object value, final Object output) throws IOException
+    public void encode(final Object value, final Object output) throws IOException
     {
-        hj1.k((Boolean) value, (bj1) output);
+        ValueEncoders.encodeBoolean((Boolean) value, (ValueOutput) output);
     }
 
     public static final BooleanSerializer INSTANCE = new BooleanSerializer();

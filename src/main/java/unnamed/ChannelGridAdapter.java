@@ -12,7 +12,7 @@ import com.absrech.R;
 import java.util.List;
 
 @SuppressWarnings("ALL")
-public class ChannelGridAdapter extends yt1<String> {
+public class ChannelGridAdapter extends BaseGridAdapter<String> {
 
     private static final String TAG = ChannelGridAdapter.class.getSimpleName();
     private final Context context;

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 /**
  * Supplies the executor obtained from {@link ExecutorModule#executor()}.
  */
-public final class ExecutorProvider implements Provider2<Executor> {
+public final class ExecutorProvider implements Provider<Executor> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */

@@ -1,38 +1,38 @@
 package unnamed;
 
-public class ExpiringEntry implements fi1 {
+public class ExpiringEntry implements Entry {
     private final long expiresAt;
 
-    private final ci1 header;
+    private final EntryHeader header;
 
-    private final ei1 body;
+    private final EntryBody body;
 
-    private final di1 footer;
+    private final EntryFooter footer;
 
     public ExpiringEntry(
             long expiresAt,
-            ci1 header,
-            ei1 body,
-            di1 footer,
+            EntryHeader header,
+            EntryBody body,
+            EntryFooter footer,
             int version,
             int duration) {
         this.expiresAt = expiresAt;
-        this.header = (ci1) header;
-        this.body = (ei1) body;
+        this.header = header;
+        this.body = body;
         this.footer = footer;
     }
 
     @Override
-    public ei1 a() {
+    public EntryBody getBody() {
         return this.body;
     }
 
     @Override
-    public di1 b() {
+    public EntryFooter getFooter() {
         return this.footer;
     }
 
-    public ci1 getHeader() {
+    public EntryHeader getHeader() {
         return this.header;
     }
 

@@ -6,9 +6,11 @@ import com.squareup.okhttp.ResponseBody;
 
 import java.io.IOException;
 
+import okio.Sink;
+
 /** Encodes HTTP requests and decodes HTTP responses. */
 public interface HttpCodec {
-  RequestSink createRequestBody(Request request, long contentLength);
+  Sink createRequestBody(Request request, long contentLength);
   void writeRequestHeaders(Request request) throws IOException;
   void finishRequest();
   Response.Builder openResponseBuilder() throws IOException;
@@ -16,6 +18,6 @@ public interface HttpCodec {
 
   void setHttpConnection(HttpCall httpConnection);
 
-  void readResponseHeaders(StreamBuffer player);
+  void readResponseHeaders(StreamBuffer buffer);
   void cancel();
 }

@@ -10,5 +10,5 @@ public interface JsonResponseParser {
     /**
      * Builds a result from the given JSON object.
      */
-    gi1 parse(ge1 source, JSONObject json) throws JSONException;
+    ParsedResponse parse(ResponseSource source, JSONObject json) throws JSONException;
 }

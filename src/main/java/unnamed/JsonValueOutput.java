@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Adds each value to a {@link JsonWriter} as JSON text.
  */
-public final class JsonValueOutput implements bj1 {
+public final class JsonValueOutput implements ValueOutput {
     private final JsonWriter writer;
 
     public JsonValueOutput(JsonWriter writer) {
@@ -15,7 +15,7 @@ public final class JsonValueOutput implements bj1 {
     }
 
     @Override
-    public bj1 add(boolean value) throws IOException {
+    public ValueOutput add(boolean value) throws IOException {
         writer.value(value);
         return this;
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public class MapBackedMultimap<K, V> extends li0<K, V> implements Serializable {
+public class MapBackedMultimap<K, V> extends AbstractMultimap<K, V> implements Serializable {
     /**
      * Marked transient, so default serialization does not write this map.
      */
@@ -19,12 +19,12 @@ public class MapBackedMultimap<K, V> extends li0<K, V> implements Serializable {
     }
 
     @Override
-    public final boolean b(@NullableDecl Object object) {
-        return (object != null && super.b(object));
+    public final boolean containsValue(@NullableDecl Object object) {
+        return (object != null && super.containsValue(object));
     }
 
     @Override
-    public final Map a() {
-        return (Map)this.map;
+    public final Map asMap() {
+        return this.map;
     }
 }

@@ -26,8 +26,8 @@ public class AndroidLibraryPiecesTest {
         StringWriter text = new StringWriter();
         JsonWriter writer = new JsonWriter(text);
         writer.beginArray();
-        BooleanSerializer.INSTANCE.a(true, new JsonValueOutput(writer));
-        BooleanSerializer.INSTANCE.a(false, new JsonValueOutput(writer));
+        BooleanSerializer.INSTANCE.encode(true, new JsonValueOutput(writer));
+        BooleanSerializer.INSTANCE.encode(false, new JsonValueOutput(writer));
         writer.endArray();
         writer.flush();
         assertEquals("[true,false]", text.toString());

@@ -56,9 +56,9 @@ public class LibraryPiecesTest {
     public void multimapFindsValuesInMapCollections() {
         MapBackedMultimap<String, String> multimap =
                 new MapBackedMultimap<>(ImmutableMap.of("k", ImmutableList.of("v")), 1);
-        assertTrue(multimap.b("v"));
-        assertFalse(multimap.b("w"));
-        assertFalse(multimap.b(null));
+        assertTrue(multimap.containsValue("v"));
+        assertFalse(multimap.containsValue("w"));
+        assertFalse(multimap.containsValue(null));
     }
 
     @Test

@@ -5,6 +5,6 @@ package unnamed;
  *
  * @param <V> The type of object being provided.
  */
-public interface Provider2<V> {
+public interface Provider<V> {
     V get();
 }

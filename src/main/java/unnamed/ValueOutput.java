@@ -5,6 +5,6 @@ import java.io.IOException;
 /**
  * Output that values are added to.
  */
-public interface bj1 {
-    bj1 add(boolean value) throws IOException;
+public interface ValueOutput {
+    ValueOutput add(boolean value) throws IOException;
 }

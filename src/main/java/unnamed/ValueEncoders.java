@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class hj1 {
+public final class ValueEncoders {
     /**
      * Adds the boolean to the output.
      */
-    public static void k(Boolean value, bj1 output) throws IOException {
+    public static void encodeBoolean(Boolean value, ValueOutput output) throws IOException {
         output.add(value);
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.widget.BaseAdapter;
 
 /** Base of the grid adapters: rows are their own views, so no item objects or ids are kept here. */
-public abstract class yt1<T> extends BaseAdapter {
-    public yt1() {
+public abstract class BaseGridAdapter<T> extends BaseAdapter {
+    public BaseGridAdapter() {
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Entry {
+    EntryBody getBody();
+
+    EntryFooter getFooter();
+}
