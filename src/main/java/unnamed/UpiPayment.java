@@ -10,7 +10,7 @@ import com.bhimapp.upisdk.ui.UpiPaymentActivity;
 
 /**
  * Holds the payee details and order response for one payment, which are handed to
- * UpiPaymentActivity. Instances come from UpiPaymentBuilder.build2().
+ * UpiPaymentActivity. Instances come from UpiPaymentBuilder.build().
  */
 public class UpiPayment {
     public Activity activity;
@@ -66,7 +66,7 @@ public class UpiPayment {
          * description are required. The ID fields are checked only when set. mode, txnId and
          * txnRefId are not checked here.
          */
-        public UpiPayment build2() {
+        public UpiPayment build() {
             if (activity == null) {
                 throw new IllegalStateException("Activity must be specified using with() call before build()");
             }

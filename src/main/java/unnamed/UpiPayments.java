@@ -100,7 +100,7 @@ public class UpiPayments {
         BigDecimal amount = new BigDecimal(orderRequest.getAmt());
         upiPaymentBuilder.amount(amount.setScale(Math.max(amount.scale(), 1)).toPlainString());
         upiPaymentBuilder.mode(TRANSACTION_MODE.DEFAULT);
-        UpiPayment upiPayment = upiPaymentBuilder.build2();
+        UpiPayment upiPayment = upiPaymentBuilder.build();
 
         upiPayment.logEvent(logEvent);
         upiPayment.startPayment();
@@ -194,10 +194,10 @@ public class UpiPayments {
 
     public static String sha512Hex(String text) {
         try {
-            MessageDigest md5 = MessageDigest.getInstance("SHA-512");
+            MessageDigest digest = MessageDigest.getInstance("SHA-512");
             // getBytes uses the platform default charset.
-            md5.update(text.getBytes());
-            byte[] mdbytes = md5.digest();
+            digest.update(text.getBytes());
+            byte[] mdbytes = digest.digest();
             // Signum 1 keeps the digest non-negative. toString(16) drops leading zero digits.
             BigInteger bigInt = new BigInteger(1, mdbytes);
             StringBuilder hashText = new StringBuilder(bigInt.toString(16));

@@ -160,7 +160,7 @@ public class UpiPaymentsTest extends StubTest {
         assertThrows(IllegalStateException.class, () -> builder.amount("100"));
         assertThrows(IllegalStateException.class, () -> builder.name(" "));
         assertThrows(IllegalStateException.class, () -> builder.description(""));
-        assertThrows(IllegalStateException.class, builder::build2);
+        assertThrows(IllegalStateException.class, builder::build);
     }
 
     @Test
