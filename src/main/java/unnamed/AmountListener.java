@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface AmountListener {
-    void onAmountReceived(String amount, String type, String extra);
+    void onAmountReceived(String amount, String type, String description);
 }

@@ -438,8 +438,8 @@ public class ApiConstants {
     public static String fileNameKey = "filename";
 
     //Recharge
-    public static AmountListener helperEight = null;
-    public static AmountListener helperNine = null;
+    public static AmountListener prepaidAmountListener = null;
+    public static AmountListener dthAmountListener = null;
     public static PackageDetails packageDetails;
 
     public static String inputNumberType = "INPUTNUMBER";

@@ -56,7 +56,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
     public AmountListener amountListener;
     public String defaultOperatorLabel = "--Select Operator--";
     public List<PlanItem> planList;
-    public String planId = "", planAmount = "", customerInfo = "";
+    public String planId = "", planText = "", customerInfo = "";
 
     /**
      * Dismisses only while showing, so result handlers can call it unconditionally.
@@ -71,7 +71,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
      * text.
      */
     @Override
-    public void onAmountReceived(String amount, String cropName, String acres) {
+    public void onAmountReceived(String amount, String type, String description) {
         try {
             if (amount != null && amount.length() > 0) {
                 amountInput.setText(amount);
@@ -108,8 +108,8 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                     }
                 }
                 // Setting a new adapter moves the spinner back to position 0, the placeholder row.
-                SpinnerItemAdapter dataAdapter2 = new SpinnerItemAdapter(getActivity(), R.id.txt, operatorList);
-                operatorSpinner.setAdapter(dataAdapter2);
+                SpinnerItemAdapter dataAdapter = new SpinnerItemAdapter(getActivity(), R.id.txt, operatorList);
+                operatorSpinner.setAdapter(dataAdapter);
             } else {
                 operatorList = new ArrayList<>();
                 operatorList.add(0, new SpinnerItem(defaultOperatorLabel, ""));
@@ -137,7 +137,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
         amountListener = this;
         // This is a static field, so it refers to the most recently created instance of this
         // fragment, until that one is destroyed.
-        ApiConstants.helperNine = this;
+        ApiConstants.dthAmountListener = this;
         prefs = new AppPrefs(getActivity());
         operatorHelper = new OperatorHelper(getActivity());
         progressDialog = new ProgressDialog(getActivity());
@@ -175,7 +175,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                     // These are cleared first because loadDthPlan and loadCustomerInfo assign them
                     // only on a matching entry. Without the reset, values from the previously
                     // selected operator would survive.
-                    planAmount = "";
+                    planText = "";
                     planId = "";
                     customerInfo = "";
                     // Both lookups use the product code derived from the selected operator and the
@@ -223,10 +223,10 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
 
     /**
      * With status "RECHARGE" and a response, the response status picks the dialog. Otherwise no
-     * response is read, and for "ERROR" txId carries the text to show.
+     * response is read, and for "ERROR" message carries the text to show.
      */
     @Override
-    public void onRechargeResult(String status, String txId, RechargeResponse rechargeResponse) {
+    public void onRechargeResult(String status, String message, RechargeResponse rechargeResponse) {
         try {
             hideProgress();
             if (status.equals("RECHARGE") && rechargeResponse != null) {
@@ -261,12 +261,12 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                 loadOperators();
             } else {
                 MessageDialog messageDialog;
-                // "ERROR" shows txId as the message. Any other status, including "RECHARGE" with a
+                // "ERROR" shows the given message. Any other status, including "RECHARGE" with a
                 // null response, shows the generic server message.
                 if (status.equals("ERROR")) {
                     messageDialog = new MessageDialog(getActivity(), 3);
                     messageDialog.setTitle(getString(R.string.oops));
-                    messageDialog.setMessage(txId);
+                    messageDialog.setMessage(message);
                 } else {
                     messageDialog = new MessageDialog(getActivity(), 3);
                     messageDialog.setTitle(getString(R.string.oops));
@@ -284,7 +284,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (ApiConstants.helperNine == this) ApiConstants.helperNine = null;
+        if (ApiConstants.dthAmountListener == this) ApiConstants.dthAmountListener = null;
     }
 
     /**
@@ -318,17 +318,17 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                         // getString accepts Info whether it is a nested object or a JSON-encoded
                         // string, since the value is parsed again here.
                         JSONObject info = new JSONObject(jsonObject.getString("Info"));
-                        String CustomerName = "";
+                        String customerName = "";
                         String planName = "";
                         String planBalance = "";
                         String planStatus = "";
                         String planMonthlyRecharge = "";
-                        String nextRechargeDate = "";
+                        String registeredMobileNumber = "";
 
                         // Missing fields show as empty text, except the registered mobile number,
                         // which shows "N/A".
                         if (info.has("CustomerName")) {
-                            CustomerName = info.getString("CustomerName");
+                            customerName = info.getString("CustomerName");
                         }
 
                         if (info.has("AccountBalance")) {
@@ -343,24 +343,23 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                             planStatus = info.getString("IdStatus");
                         }
 
-                        // nextRechargeDate carries RegisterMobileNumber and is displayed under
-                        // that label.
+                        // nextRechargeDateText shows the registered mobile number, under that label.
                         if (info.has("RegisterMobileNumber")) {
-                            nextRechargeDate = info.getString("RegisterMobileNumber");
+                            registeredMobileNumber = info.getString("RegisterMobileNumber");
                         } else {
-                            nextRechargeDate = "N/A";
+                            registeredMobileNumber = "N/A";
                         }
 
                         if (info.has("PackageName")) {
                             planName = info.getString("PackageName");
                         }
 
-                        customerNameText.setText("Name : " + CustomerName);
+                        customerNameText.setText("Name : " + customerName);
                         statusText.setText("=> Status : " + planStatus);
                         planNameText.setText("=> Plan Name : " + planName);
                         balanceText.setText("=> Balance (₹) : " + planBalance);
                         monthlyRechargeText.setText("=> Monthly Recharge (₹) : " + planMonthlyRecharge);
-                        nextRechargeDateText.setText("=> Register Mobile Number : " + nextRechargeDate);
+                        nextRechargeDateText.setText("=> Register Mobile Number : " + registeredMobileNumber);
 
                     }
                 } else {
@@ -463,19 +462,19 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                 case R.id.mdi_dthplan:
                     try {
                         if (validateCustomerId()) {
-                            Intent dth_adapter = new Intent(getActivity(), PlanActivity.class);
-                            dth_adapter.putExtra(ApiConstants.typeParamKey, ApiConstants.dthType);
-                            dth_adapter.putExtra(ApiConstants.simpleROfferType, ApiConstants.simpleType);
-                            // planId is sent under the operator-code key, and planAmount, the plan
+                            Intent planIntent = new Intent(getActivity(), PlanActivity.class);
+                            planIntent.putExtra(ApiConstants.typeParamKey, ApiConstants.dthType);
+                            planIntent.putExtra(ApiConstants.simpleROfferType, ApiConstants.simpleType);
+                            // planId is sent under the operator-code key, and planText, the plan
                             // text from the cached list, under the operator-name key.
-                            dth_adapter.putExtra(ApiConstants.opCodeKey, planId);
-                            dth_adapter.putExtra(ApiConstants.opNameKey, planAmount);
-                            dth_adapter.putExtra(ApiConstants.inputNumberType, customerIdInput.getText().toString().trim());
-                            getActivity().startActivity(dth_adapter);
+                            planIntent.putExtra(ApiConstants.opCodeKey, planId);
+                            planIntent.putExtra(ApiConstants.opNameKey, planText);
+                            planIntent.putExtra(ApiConstants.inputNumberType, customerIdInput.getText().toString().trim());
+                            getActivity().startActivity(planIntent);
                             getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
-                        InputMethodManager imm1 = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                        imm1.hideSoftInputFromWindow(amountInput.getWindowToken(), 0);
+                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                        imm.hideSoftInputFromWindow(amountInput.getWindowToken(), 0);
                         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -635,7 +634,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
 
 
     /**
-     * Rebuilds planList from the JSON array in prefs and sets planId and planAmount for the given
+     * Rebuilds planList from the JSON array in prefs and sets planId and planText for the given
      * code; the last matching entry wins.
      */
     public final void loadDthPlan(String code) {
@@ -653,7 +652,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     PlanItem planItem = new PlanItem();
                     // Every entry must carry all four keys. A missing one throws, stops the parse,
-                    // and leaves planId and planAmount as they were.
+                    // and leaves planId and planText as they were.
                     planItem.setOperator(jsonObject.getString("operator"));
                     planItem.setCode(jsonObject.getString("code"));
                     planItem.setCustomerInfo(jsonObject.getString("custinfo"));
@@ -667,14 +666,14 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
             if (planList.size() > 0 && planList != null) {
                 for (int i = 0; i < planList.size(); i++) {
                     if (planList.get(i).getCode().equals(code)) {
-                        planAmount = planList.get(i).getPlan();
+                        planText = planList.get(i).getPlan();
                         planId = planList.get(i).getCode();
                     }
                 }
 
                 // The plan button shows only when both values are non-empty. With an empty list
                 // its visibility is left unchanged.
-                if (planId.length() > 0 && planAmount.length() > 0) {
+                if (planId.length() > 0 && planText.length() > 0) {
 
                     rootView.findViewById(R.id.mdi_dthplan).setVisibility(View.VISIBLE);
                 } else {
@@ -682,7 +681,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
                 }
             } else {
                 planId = "";
-                planAmount = "";
+                planText = "";
             }
         } catch (Exception e) {
             e.printStackTrace();

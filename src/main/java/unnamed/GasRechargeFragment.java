@@ -40,7 +40,7 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
      * with the same literal text, so both must change together. serviceType both filters the
      * operator list and is used to look up the operator id.
      */
-    private String selectedOperator, operatorLabel, placeholderOperator = "--Select Operator--", serviceType = "Gas";
+    private String selectedOperator, operatorCode, placeholderOperator = "--Select Operator--", serviceType = "Gas";
     private ArrayList<SpinnerItem> operatorList;
     private TextView marqueeText;
     private RechargeListener responseListener;
@@ -98,11 +98,11 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
                     selectedOperator = operatorList.get(pos).getName();
                     // set operator label
                     if (operatorList != null) {
-                        // operatorLabel is sent as the operator parameter. It is looked up by
+                        // operatorCode is sent as the operator parameter. It is looked up by
                         // operator name within this screen's service type.
-                        operatorLabel = operatorResolver.getOperatorCodeForType(getActivity(), selectedOperator, serviceType);
+                        operatorCode = operatorResolver.getOperatorCodeForType(getActivity(), selectedOperator, serviceType);
                     } else {
-                        operatorLabel = operatorResolver.getOperatorCode(getActivity(), selectedOperator);
+                        operatorCode = operatorResolver.getOperatorCode(getActivity(), selectedOperator);
                     }
                 } catch (Exception e) {
                     AppLogger.getInstance().setTag(TAG);
@@ -165,7 +165,7 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
                                     sendRecharge(
                                             gasNumberInput.getText().toString().trim(),
                                             amountInput.getText().toString().trim(),
-                                            operatorLabel,
+                                            operatorCode,
                                             "",
                                             ""
                                     );

@@ -38,7 +38,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.Offe
         holder.description.setText(offer.getDescription());
         holder.amount.setOnClickListener(v -> {
             AmountListener listener = PlanRoffersFragment.typeExtra.equals(context.getString(R.string.plan_dthroffer))
-                    ? ApiConstants.helperNine : ApiConstants.helperEight;
+                    ? ApiConstants.dthAmountListener : ApiConstants.prepaidAmountListener;
             if (listener != null) {
                 listener.onAmountReceived(offer.getAmount(), PlanRoffersFragment.typeExtra, offer.getDescription());
             }

@@ -101,10 +101,10 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 // operatorListener is this fragment, so the reply is handled by onResult.
                 ApiClient.getInstance(getActivity()).sendRequest(operatorListener, ApiConstants.getOperatorUrl, params);
             } else {
-                MessageDialog dialog1 = new MessageDialog(getActivity(), 3);
-                dialog1.setTitle(getString(R.string.oops));
-                dialog1.setMessage(getString(R.string.network_conn));
-                dialog1.show();
+                MessageDialog dialog = new MessageDialog(getActivity(), 3);
+                dialog.setTitle(getString(R.string.oops));
+                dialog.setMessage(getString(R.string.network_conn));
+                dialog.show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);
@@ -174,10 +174,10 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
                 params.put(ApiConstants.formatKey, ApiConstants.jsonKey);
                 RechargeApi.getInstance(getActivity()).sendRequest(rechargeListener, ApiConstants.rechargeUrl, params);
             } else {
-                MessageDialog dialog1 = new MessageDialog(getActivity(), 3);
-                dialog1.setTitle(getString(R.string.oops));
-                dialog1.setMessage(getString(R.string.network_conn));
-                dialog1.show();
+                MessageDialog dialog = new MessageDialog(getActivity(), 3);
+                dialog.setTitle(getString(R.string.oops));
+                dialog.setMessage(getString(R.string.network_conn));
+                dialog.show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().setTag(TAG);
@@ -322,10 +322,10 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
             // at index 0. If operatorName is still null because no selection has fired, it counts
             // as the placeholder.
             if (operatorName == null || operatorName.equals("--Select Operator--")) {
-                MessageDialog dialog1 = new MessageDialog(getActivity(), 3);
-                dialog1.setTitle(getActivity().getResources().getString(R.string.oops));
-                dialog1.setMessage(getActivity().getResources().getString(R.string.select_op));
-                dialog1.show();
+                MessageDialog dialog = new MessageDialog(getActivity(), 3);
+                dialog.setTitle(getActivity().getResources().getString(R.string.oops));
+                dialog.setMessage(getActivity().getResources().getString(R.string.select_op));
+                dialog.show();
                 return false;
             }
         } catch (Exception e) {
@@ -342,12 +342,11 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
      * Callback method which provides the quick amount in field when entered.
      */
     @Override
-    public void onAmountReceived(String message, String type, String amount) {
+    public void onAmountReceived(String amount, String type, String description) {
         try {
-            // A null or empty message leaves the amount untouched. The message, not the amount
-            // argument, is what gets written.
-            if (message != null && message.length() > 0) {
-                amountInput.setText(message);
+            // A null or empty amount leaves the field untouched. The description is not shown.
+            if (amount != null && amount.length() > 0) {
+                amountInput.setText(amount);
                 // Puts the cursor after the filled text.
                 amountInput.setSelection(amountInput.length());
             }
@@ -436,7 +435,7 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
         rechargeListener = this;
         mainListener = this;
         // A static field now holds this fragment, until onDestroy.
-        ApiConstants.helperEight = this;
+        ApiConstants.prepaidAmountListener = this;
         preferences = new AppPrefs(getActivity());
         operatorHelper = new OperatorHelper(getActivity());
         progressDialog = new ProgressDialog(getActivity());
@@ -740,7 +739,7 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (ApiConstants.helperEight == this) ApiConstants.helperEight = null;
+        if (ApiConstants.prepaidAmountListener == this) ApiConstants.prepaidAmountListener = null;
     }
 
     /**
