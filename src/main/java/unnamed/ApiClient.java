@@ -34,7 +34,6 @@ public class ApiClient implements Response.Listener<String>, Response.ErrorListe
     public static ApiClient getInstance(Context context) {
         if (instance == null) {
             instance = new ApiClient(context);
-            AppPrefs preferenceStore = new AppPrefs(context);
         }
         return instance;
     }

@@ -440,7 +440,6 @@ public class ApiConstants {
     //Recharge
     public static AmountListener prepaidAmountListener = null;
     public static AmountListener dthAmountListener = null;
-    public static PackageDetails packageDetails;
 
     public static String inputNumberType = "INPUTNUMBER";
     public static String mobileType = "MOBILE";

@@ -27,8 +27,6 @@ public class ChannelGridAdapter extends BaseGridAdapter<String> {
         // progrss dialogue
         progressDialog = new ProgressDialog(this.context);
         progressDialog.setCancelable(false);
-        new AppPrefs(this.context);
-        PackageDetails packageDetails = ApiConstants.packageDetails;
         // Get the layout inflater
         inflater =(LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -17,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import com.absrech.R;
@@ -149,13 +148,12 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_dth, container, false);
-        CoordinatorLayout coordinate = (CoordinatorLayout) rootView.findViewById(R.id.coordinatordth);
-        customerIdLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_dthnumber);
-        amountLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_amountdth);
-        customerIdInput = (EditText) rootView.findViewById(R.id.input_dthnumber);
-        amountInput = (EditText) rootView.findViewById(R.id.input_amountdth);
+        customerIdLayout = rootView.findViewById(R.id.input_layout_dthnumber);
+        amountLayout = rootView.findViewById(R.id.input_layout_amountdth);
+        customerIdInput = rootView.findViewById(R.id.input_dthnumber);
+        amountInput = rootView.findViewById(R.id.input_amountdth);
 
-        operatorSpinner = (Spinner) rootView.findViewById(R.id.operator);
+        operatorSpinner = rootView.findViewById(R.id.operator);
         // The list must exist before the listener is attached, because the selection handler
         // indexes into operatorList by position.
         loadOperators();
@@ -196,7 +194,7 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
             }
         });
 
-        marqueeText = (TextView) rootView.findViewById(R.id.marqueetext);
+        marqueeText = rootView.findViewById(R.id.marqueetext);
         // The text is HTML taken from prefs, and the marquee scrolls only while the TextView is
         // selected.
         marqueeText.setText(Html.fromHtml(prefs.getMarqueeText()));
@@ -208,12 +206,12 @@ public class DthRechargeFragment extends Fragment implements View.OnClickListene
         rootView.findViewById(R.id.mdi_dthplan).setOnClickListener(this);
 
 
-        customerNameText = (TextView) rootView.findViewById(R.id.CustomerName);
-        statusText = (TextView) rootView.findViewById(R.id.planstatus);
-        planNameText = (TextView) rootView.findViewById(R.id.planname);
-        balanceText = (TextView) rootView.findViewById(R.id.planbal);
-        monthlyRechargeText = (TextView) rootView.findViewById(R.id.planmonthlyrecharge);
-        nextRechargeDateText = (TextView) rootView.findViewById(R.id.nextrechargedate);
+        customerNameText = rootView.findViewById(R.id.CustomerName);
+        statusText = rootView.findViewById(R.id.planstatus);
+        planNameText = rootView.findViewById(R.id.planname);
+        balanceText = rootView.findViewById(R.id.planbal);
+        monthlyRechargeText = rootView.findViewById(R.id.planmonthlyrecharge);
+        nextRechargeDateText = rootView.findViewById(R.id.nextrechargedate);
 
         // When focus is granted, the keyboard mode becomes always visible, overriding the hidden
         // mode set earlier.

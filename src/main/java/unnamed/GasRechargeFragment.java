@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import com.absrech.R;
@@ -80,7 +79,6 @@ public class GasRechargeFragment extends Fragment implements View.OnClickListene
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_gas, container, false);
 
-        CoordinatorLayout coordinatorLayout = rootView.findViewById(R.id.coordinatorgas);
 
         gasNumberLayout = rootView.findViewById(R.id.input_layout_gasnumber);
         amountLayout = rootView.findViewById(R.id.input_layout_amountgas);

@@ -16,7 +16,7 @@ public final class MemoizedSupplier<T> implements Supplier<T> {
 
     public MemoizedSupplier(Supplier<T> supplier) {
         Preconditions.checkNotNull(supplier);
-        this.delegate = (Supplier) supplier;
+        this.delegate = supplier;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
             initialNumber = getArguments().getString(ApiConstants.inputNumberType);
             
             
-            operatorSpinner = (Spinner) rootView.findViewById(R.id.select_op);
+            operatorSpinner = rootView.findViewById(R.id.select_op);
             
             // The type is matched against string resources. Any other value builds no spinner
             // adapter and sends no request.
@@ -244,7 +245,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
             
             // The field is not clickable, focusable or enabled, so it only shows the number passed
             // in the arguments.
-            numberInput = (EditText) rootView.findViewById(R.id.input_number);
+            numberInput = rootView.findViewById(R.id.input_number);
             numberInput.setClickable(false);
             numberInput.setFocusable(false);
             numberInput.setText(initialNumber);
@@ -357,7 +358,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
                     // previous cache in place.
                     OfferCache.planList = planList;
                     
-                    OperatorSpinnerAdapter spinnerAdapter = new OperatorSpinnerAdapter(getActivity(), R.id.custome_txt, operatorItems, 14, getResources().getColor(R.color.white), 0x30);
+                    OperatorSpinnerAdapter spinnerAdapter = new OperatorSpinnerAdapter(getActivity(), R.id.custome_txt, operatorItems, 14, getResources().getColor(R.color.white), Gravity.TOP);
                     
                     operatorSpinner.setAdapter(spinnerAdapter);
                     
@@ -436,7 +437,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
                     
                     OfferCache.planList = planList;
                     
-                    OperatorSpinnerAdapter spinnerAdapter = new OperatorSpinnerAdapter(getActivity(), R.id.custome_txt, operatorItems, 14, getResources().getColor(R.color.white), 0x30);
+                    OperatorSpinnerAdapter spinnerAdapter = new OperatorSpinnerAdapter(getActivity(), R.id.custome_txt, operatorItems, 14, getResources().getColor(R.color.white), Gravity.TOP);
                     
                     operatorSpinner.setAdapter(spinnerAdapter);
                     
@@ -512,7 +513,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
                     
                     OfferCache.rofferList = rofferList;
                     
-                    OperatorSpinnerAdapter spinnerAdapter = new OperatorSpinnerAdapter(getActivity(), R.id.custome_txt, operatorItems, 14, getResources().getColor(R.color.white), 0x30);
+                    OperatorSpinnerAdapter spinnerAdapter = new OperatorSpinnerAdapter(getActivity(), R.id.custome_txt, operatorItems, 14, getResources().getColor(R.color.white), Gravity.TOP);
                     
                     operatorSpinner.setAdapter(spinnerAdapter);
                     
@@ -587,7 +588,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
                     
                     OfferCache.rofferList = rofferList;
                     
-                    OperatorSpinnerAdapter spinnerAdapter = new OperatorSpinnerAdapter(getActivity(), R.id.custome_txt, operatorItems, 14, getResources().getColor(R.color.white), 0x30);
+                    OperatorSpinnerAdapter spinnerAdapter = new OperatorSpinnerAdapter(getActivity(), R.id.custome_txt, operatorItems, 14, getResources().getColor(R.color.white), Gravity.TOP);
                     
                     operatorSpinner.setAdapter(spinnerAdapter);
                     
@@ -616,7 +617,7 @@ public class PlanRoffersFragment extends Fragment implements FragmentCallback {
         
         try {
             
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.activity_listview);
+            RecyclerView recyclerView = rootView.findViewById(R.id.activity_listview);
             
             offerAdapter = new OfferListAdapter(getActivity(), OfferCache.offers, "");
             

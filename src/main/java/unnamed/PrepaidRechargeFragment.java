@@ -26,7 +26,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -556,12 +555,11 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_prepaid, container, false);
-        CoordinatorLayout coordinator = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorprepaid);
-        numberLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_prepaidnumber);
-        amountLayout = (TextInputLayout) rootView.findViewById(R.id.input_layout_amount);
-        numberInput = (EditText) rootView.findViewById(R.id.input_prepaidnumber);
-        amountInput = (EditText) rootView.findViewById(R.id.input_amount);
-        operatorSpinner = (Spinner) rootView.findViewById(R.id.operator);
+        numberLayout = rootView.findViewById(R.id.input_layout_prepaidnumber);
+        amountLayout = rootView.findViewById(R.id.input_layout_amount);
+        numberInput = rootView.findViewById(R.id.input_prepaidnumber);
+        amountInput = rootView.findViewById(R.id.input_amount);
+        operatorSpinner = rootView.findViewById(R.id.operator);
         populateOperatorSpinner();
         operatorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -622,7 +620,7 @@ public class PrepaidRechargeFragment extends Fragment implements View.OnClickLis
             AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
-        marqueeText = (TextView) rootView.findViewById(R.id.marqueetext);
+        marqueeText = rootView.findViewById(R.id.marqueetext);
         marqueeText.setText(Html.fromHtml(preferences.getMarqueeText()));
         // A TextView marquee scrolls only while the view is selected.
         marqueeText.setSelected(true);
