@@ -10,24 +10,23 @@ import android.os.Parcelable;
 public final class BundleParcelCreator implements Parcelable.Creator<BundleWrapper> {
     @Override
     public final BundleWrapper createFromParcel(Parcel parcel) {
-        // header is the end position of this object's data. Fields are read until the parcel
-        // position reaches it.
-        int header = ParcelReader.validateObjectHeader(parcel);
+        // Fields are read until the parcel position reaches the end of this object's data.
+        int objectEnd = ParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
-        while (parcel.dataPosition() < header) {
-            int parcelable = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(parcelable)) {
+        while (parcel.dataPosition() < objectEnd) {
+            int fieldHeader = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(fieldHeader)) {
                 case 2:
-                    bundle = ParcelReader.createBundle(parcel, parcelable);
+                    bundle = ParcelReader.createBundle(parcel, fieldHeader);
                     break;
                 default:
                     // Unknown field ids are skipped so the loop moves past their data.
-                    ParcelReader.skipUnknownField(parcel, parcelable);
+                    ParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
 
             }
         }
-        ParcelReader.ensureAtEnd(parcel, header);
+        ParcelReader.ensureAtEnd(parcel, objectEnd);
         // bundle stays null when field 2 is absent.
         return new BundleWrapper(bundle);
     }

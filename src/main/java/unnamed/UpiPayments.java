@@ -156,8 +156,8 @@ public class UpiPayments {
         }
     }
 
-    public static String computeHash(String stuff) {
-        return sha512Hex(stuff);
+    public static String computeHash(String text) {
+        return sha512Hex(text);
     }
 
     /**
